@@ -1,8 +1,8 @@
 package com.drarovo.mostlight.block;
 
-import net.minecraft.util.IStringSerializable;
+import net.minecraft.util.StringRepresentable;
 
-public enum DoubleBlockHalf implements IStringSerializable {
+public enum DoubleBlockHalf implements StringRepresentable {
     UPPER("upper"),
     LOWER("lower");
 
@@ -16,7 +16,7 @@ public enum DoubleBlockHalf implements IStringSerializable {
      * The serialized name and toString return the same id.
      */
     @Override
-    public String func_176610_l() {
+    public String getSerializedName() {
         return id;
     }
 

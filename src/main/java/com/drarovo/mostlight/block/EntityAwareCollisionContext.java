@@ -1,6 +1,6 @@
 package com.drarovo.mostlight.block;
 
-import net.minecraft.entity.Entity;
+import net.minecraft.world.entity.Entity;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -1,8 +1,8 @@
 package com.drarovo.mostlight.block;
 
-import net.minecraft.util.BlockRenderLayer;
+import net.minecraft.client.renderer.chunk.ChunkSectionLayer;
 
 /** Blocks whose render layer can be set. */
 public interface LayeredBlock {
-    void setRenderLayer(BlockRenderLayer layer);
+    void setRenderLayer(ChunkSectionLayer layer);
 }

@@ -10,9 +10,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import net.minecraft.class_2248;
-import net.minecraft.class_2960;
-import net.minecraft.class_7923;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.level.block.Block;
 
 import org.slf4j.Logger;
 
@@ -45,9 +45,9 @@ public final class WorldEditCompat {
       var blockTypes = Class.forName("com.sk89q.worldedit.world.block.BlockTypes");
       Method get = blockTypes.getMethod("get", String.class);
       var listed = 0;
-      for (class_2248 block : class_7923.field_41175) {
-        class_2960 id = class_7923.field_41175.method_10221(block);
-        if (!"mostlight".equals(id.method_12836())) {
+      for (Block block : BuiltInRegistries.BLOCK) {
+        Identifier id = BuiltInRegistries.BLOCK.getKey(block);
+        if (!"mostlight".equals(id.getNamespace())) {
           continue;
         }
         Object stage = null;

@@ -3,6 +3,7 @@ package com.drarovo.mostlight.fabric;
 import com.drarovo.mostlight.MostLight;
 import com.drarovo.mostlight.block.entity.LampBlockEntity;
 import com.drarovo.mostlight.compat.CreateCompat;
+import com.drarovo.mostlight.compat.WorldEditCompat;
 import com.drarovo.mostlight.debug.DebugCommand;
 import com.drarovo.mostlight.fabric.platform.FabricConfig;
 import com.drarovo.mostlight.network.WorkbenchRecipesPayload;
@@ -59,5 +60,11 @@ public class MostLightFabric implements ModInitializer {
         if (FabricLoader.getInstance().isModLoaded("create")) {
             CreateCompat.register();
         }
+        // WorldEdit is checked again on every server start.
+        ServerLifecycleEvents.SERVER_STARTED.register(server -> {
+            if (FabricLoader.getInstance().isModLoaded("worldedit")) {
+                WorldEditCompat.register();
+            }
+        });
     }
 }

@@ -2,6 +2,7 @@ package com.drarovo.mostlight.neoforge;
 
 import com.drarovo.mostlight.MostLight;
 import com.drarovo.mostlight.compat.CreateCompat;
+import com.drarovo.mostlight.compat.WorldEditCompat;
 import com.drarovo.mostlight.debug.DebugCommand;
 import com.drarovo.mostlight.neoforge.platform.NeoForgeConfig;
 import com.drarovo.mostlight.neoforge.platform.NeoForgeRegistrar;
@@ -15,6 +16,7 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.event.server.ServerStartedEvent;
 
 /** NeoForge mod entry: sets up config, registrations, compat and commands. */
 @Mod("mostlight")
@@ -35,6 +37,13 @@ public class MostLightNeoForge {
                 // Create compat runs only when Create is loaded; enqueueWork moves it to the main
                 // thread, because common setup handlers can run in parallel.
                 event.enqueueWork(CreateCompat::register);
+            }
+        });
+
+        // WorldEdit is checked again on every server start.
+        NeoForge.EVENT_BUS.addListener((ServerStartedEvent event) -> {
+            if (ModList.get().isLoaded("worldedit")) {
+                WorldEditCompat.register();
             }
         });
 

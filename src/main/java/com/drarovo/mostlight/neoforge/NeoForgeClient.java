@@ -7,9 +7,11 @@ import com.drarovo.mostlight.client.JeiCheckDirector;
 import com.drarovo.mostlight.client.LampColors;
 import com.drarovo.mostlight.client.LampWorkbenchScreen;
 import com.drarovo.mostlight.client.ShowcaseDirector;
+import com.drarovo.mostlight.client.WrenchScroll;
 import com.drarovo.mostlight.crafting.LampWorkbenchMenu;
 import com.drarovo.mostlight.crafting.ModRecipes;
 import com.drarovo.mostlight.network.WorkbenchRecipesPayload;
+import com.drarovo.mostlight.network.WrenchScrollPayload;
 import com.drarovo.mostlight.registry.ModBlockEntities;
 
 import net.neoforged.api.distmarker.Dist;
@@ -17,11 +19,13 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.InputEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
 import net.neoforged.neoforge.client.network.event.RegisterClientPayloadHandlersEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 /** Client-side NeoForge wiring: renderers, screen, colour tints and the HUD overlay. */
 public final class NeoForgeClient {
@@ -90,6 +94,17 @@ public final class NeoForgeClient {
         static void renderHud(RenderGuiEvent.Post event) {
             // Post fires after the vanilla HUD is drawn, so the overlay sits on top of it.
             ConnectorOverlay.renderHud(event.getGuiGraphics());
+        }
+
+        @SubscribeEvent
+        static void scroll(InputEvent.MouseScrollingEvent event) {
+            // A null payload means the scroll does not apply to the wrench, and vanilla handling goes on.
+            WrenchScrollPayload payload = WrenchScroll.onScroll(event.getScrollDeltaY());
+            if (payload != null) {
+                PacketDistributor.sendToServer(payload);
+                // Cancelled so the wheel does not also change the hotbar slot.
+                event.setCanceled(true);
+            }
         }
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for Fabric API's ModelLoadingPlugin context and the model modifiers it hands out.
+package net.fabricmc.fabric.api.client.model.loading.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.client.renderer.block.dispatch.BlockStateModel;
+import net.minecraft.client.resources.model.ModelBaker;
+import net.minecraft.client.resources.model.UnbakedModel;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface ModelLoadingPlugin {
+    interface Context {
+        Event<OnLoad> modifyModelOnLoad();
+        Event<AfterBakeBlock> modifyBlockModelAfterBake();
+        <T> void addModel(ExtraModelKey<T> key, UnbakedExtraModel<T> model);
+    }
+    interface OnLoad { UnbakedModel modifyModelOnLoad(UnbakedModel model, OnLoadContext context); }
+    record OnLoadContext(Identifier id) {}
+    interface AfterBakeBlock { BlockStateModel modifyModelAfterBake(BlockStateModel model, AfterBakeBlockContext context); }
+    record AfterBakeBlockContext(BlockState state, ModelBaker baker) {}
+}

@@ -1,0 +1,16 @@
+// Stand-in for Fabric API's WrapperUnbakedModel: answers as the wrapped model unless overridden.
+package net.fabricmc.fabric.api.client.model.loading.v1.wrapper;
+
+import java.util.Map;
+import net.minecraft.client.resources.model.UnbakedModel;
+import net.minecraft.client.resources.model.geometry.UnbakedGeometry;
+import net.minecraft.resources.Identifier;
+import org.jetbrains.annotations.Nullable;
+
+public class WrapperUnbakedModel implements UnbakedModel {
+    protected final UnbakedModel wrapped;
+    protected WrapperUnbakedModel(UnbakedModel wrapped) { this.wrapped = wrapped; }
+    @Override public @Nullable Identifier parent() { return wrapped.parent(); }
+    @Override public @Nullable UnbakedGeometry geometry() { return wrapped.geometry(); }
+    @Override public Map<String, String> textures() { return wrapped.textures(); }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Fabric API's LevelRenderEvents.
+package net.fabricmc.fabric.api.client.rendering.v1.level;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.client.renderer.state.LevelRenderState;
+
+public final class LevelRenderEvents {
+    private LevelRenderEvents() {}
+    public static final Event<AfterTranslucentTerrain> AFTER_TRANSLUCENT_TERRAIN = new Event<>();
+    public interface AfterTranslucentTerrain { void afterTranslucentTerrain(Context context); }
+    public record Context(PoseStack poseStack, LevelRenderState levelState) {}
+}

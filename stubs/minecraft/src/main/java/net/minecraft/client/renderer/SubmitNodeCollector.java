@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's SubmitNodeCollector (draws submitted by renderers; the stand-in keeps the last frame's).
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.resources.model.geometry.BakedQuad;
+import org.joml.Matrix4f;
+
+public class SubmitNodeCollector {
+    private final List<Submitted> submitted = new ArrayList<>();
+
+    public void submitQuad(PoseStack.Pose pose, BakedQuad quad) { submitted.add(new Submitted(new Matrix4f(pose.pose()), quad)); }
+    public List<Submitted> submitted() { return submitted; }
+    public void clear() { submitted.clear(); }
+
+    public record Submitted(Matrix4f pose, BakedQuad quad) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ResolvableModel (marks the models a model needs before baking).
+package net.minecraft.client.resources.model;
+
+import net.minecraft.resources.Identifier;
+
+public interface ResolvableModel {
+    void resolveDependencies(Resolver resolver);
+
+    interface Resolver { void markDependency(Identifier id); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's UnbakedGeometry (bakes into quads).
+package net.minecraft.client.resources.model.geometry;
+
+import net.minecraft.client.renderer.block.dispatch.ModelState;
+import net.minecraft.client.resources.model.ModelBaker;
+import net.minecraft.client.resources.model.ModelDebugName;
+import net.minecraft.client.resources.model.sprite.TextureSlots;
+
+@FunctionalInterface
+public interface UnbakedGeometry {
+    QuadCollection bake(TextureSlots slots, ModelBaker baker, ModelState state, ModelDebugName name);
+}

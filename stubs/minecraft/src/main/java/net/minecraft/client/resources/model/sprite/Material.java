@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Material (a texture of an atlas; baked form holds no pixels here).
+package net.minecraft.client.resources.model.sprite;
+
+import net.minecraft.resources.Identifier;
+
+public record Material(Identifier texture) {
+    public static final Material MISSING = new Material(Identifier.fromNamespaceAndPath("minecraft", "missingno"));
+
+    public Baked bake() { return new Baked(this); }
+
+    public record Baked(Material material) {}
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's FunctionGameTestInstance: a test whose body is a registered TEST_FUNCTION.
+package net.minecraft.gametest.framework;
+
+import java.util.function.Consumer;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+
+public class FunctionGameTestInstance extends GameTestInstance {
+    private final ResourceKey<Consumer<GameTestHelper>> function;
+
+    public FunctionGameTestInstance(ResourceKey<Consumer<GameTestHelper>> function, TestData<Holder<TestEnvironmentDefinition<?>>> info) { super(info); this.function = function; }
+
+    public void run(GameTestHelper helper) {
+        Consumer<GameTestHelper> body = BuiltInRegistries.TEST_FUNCTION.getValue(function);
+        if (body == null) throw new IllegalStateException("no test function " + function);
+        body.accept(helper);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ServerboundContainerButtonClickPacket: a click on a menu button, sent by the client.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+
+public record ServerboundContainerButtonClickPacket(int containerId, int buttonId) implements Packet<ServerGamePacketListenerImpl> {
+    public void handle(ServerGamePacketListenerImpl listener) { listener.handleContainerButtonClick(this); }
+}

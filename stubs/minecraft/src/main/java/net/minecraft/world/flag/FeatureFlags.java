@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's FeatureFlags.
+package net.minecraft.world.flag;
+
+public final class FeatureFlags {
+    private FeatureFlags() {}
+    public static final FeatureFlagSet VANILLA_SET = new FeatureFlagSet("vanilla");
+    public static final FeatureFlagSet DEFAULT_FLAGS = VANILLA_SET;
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RecipeHolder.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.resources.ResourceKey;
+
+public record RecipeHolder<T extends Recipe<?>>(ResourceKey<Recipe<?>> id, T value) {
+    @Override public String toString() { return id.identifier().toString(); }
+}

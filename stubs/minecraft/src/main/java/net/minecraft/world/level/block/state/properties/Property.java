@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's block state Property.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+import java.util.Optional;
+
+public abstract class Property<T extends Comparable<T>> {
+    private final String name;
+    protected Property(String name) { this.name = name; }
+    public String getName() { return name; }
+    public abstract List<T> getPossibleValues();
+    public abstract String getName(T value);
+    public abstract Optional<T> getValue(String name);
+    @Override public String toString() { return name; }
+}

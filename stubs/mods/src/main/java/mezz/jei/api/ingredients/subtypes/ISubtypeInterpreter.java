@@ -1,0 +1,8 @@
+// Stand-in for JEI's ISubtypeInterpreter.
+package mezz.jei.api.ingredients.subtypes;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface ISubtypeInterpreter<T> {
+    @Nullable Object getSubtypeData(T ingredient, UidContext context);
+}

@@ -1,0 +1,10 @@
+// Stand-in for JEI's IRecipeLookup.
+package mezz.jei.api.recipe;
+
+import java.util.Collection;
+import java.util.stream.Stream;
+
+public interface IRecipeLookup<T> {
+    IRecipeLookup<T> limitFocus(Collection<? extends IFocus<?>> focuses);
+    Stream<T> get();
+}

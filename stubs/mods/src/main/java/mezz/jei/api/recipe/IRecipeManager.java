@@ -1,0 +1,10 @@
+// Stand-in for JEI's IRecipeManager.
+package mezz.jei.api.recipe;
+
+import mezz.jei.api.recipe.category.IRecipeCategory;
+
+public interface IRecipeManager {
+    IRecipeCategoriesLookup createRecipeCategoryLookup();
+    <T> IRecipeLookup<T> createRecipeLookup(RecipeType<T> type);
+    <T> IRecipeCategory<T> getRecipeCategory(RecipeType<T> type);
+}

@@ -1,0 +1,24 @@
+// Stand-in for NeoForge's RegisterGameTestsEvent (mod bus): writes into the server's test registries.
+package net.neoforged.neoforge.event;
+
+import net.minecraft.core.*;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.gametest.framework.GameTestInstance;
+import net.minecraft.gametest.framework.TestEnvironmentDefinition;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterGameTestsEvent extends Event implements IModBusEvent {
+    private final RegistryAccess access;
+    public RegisterGameTestsEvent(RegistryAccess access) { this.access = access; }
+
+    public Holder<TestEnvironmentDefinition<?>> registerEnvironment(Identifier id, TestEnvironmentDefinition<?> definition) {
+        return ((WritableRegistry<TestEnvironmentDefinition<?>>) access.lookupOrThrow(Registries.TEST_ENVIRONMENT)).register(ResourceKey.create(Registries.TEST_ENVIRONMENT, id), definition, RegistrationInfo.BUILT_IN);
+    }
+
+    public void registerTest(Identifier id, GameTestInstance test) {
+        ((WritableRegistry<GameTestInstance>) access.lookupOrThrow(Registries.TEST_INSTANCE)).register(ResourceKey.create(Registries.TEST_INSTANCE, id), test, RegistrationInfo.BUILT_IN);
+    }
+}
