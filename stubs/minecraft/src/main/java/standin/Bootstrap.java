@@ -1,7 +1,7 @@
 // Stand-in host: registers vanilla content once, then lets the loader load the mod.
 package standin;
 
-import java.util.Objects;
+import java.util.List;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -10,16 +10,11 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 public final class Bootstrap {
     private static boolean done;
 
-    private Bootstrap() {}
-
     public static synchronized void run() {
         if (done) return;
         done = true;
         // touching the holders runs their static registrations
-        Objects.requireNonNull(Blocks.AIR);
-        Objects.requireNonNull(Items.AIR);
-        Objects.requireNonNull(BlockEntityType.CHEST);
-        Objects.requireNonNull(DataComponents.BLOCK_STATE);
+        List.of(Blocks.AIR, Items.AIR, BlockEntityType.CHEST, DataComponents.BLOCK_STATE);
         Hooks.get().registerContent();
     }
 }

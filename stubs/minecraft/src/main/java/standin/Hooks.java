@@ -36,7 +36,6 @@ public interface Hooks {
     default void blockEntityLoad(BlockEntity blockEntity, Level level) {}
     default void dynamicRegistries(RegistryAccess access) {}
     default boolean gameTestsEnabled() { return false; }
-    // client hooks (H3) below
     default void clientInit(Minecraft mc) {}
     default void clientTick(Minecraft mc) {}
     default void clientJoined(Minecraft mc) {}
@@ -44,7 +43,6 @@ public interface Hooks {
     default void renderLevel(PoseStack pose, LevelRenderState state) {}
     default void renderHud(GuiGraphics graphics, DeltaTracker delta) {}
     default boolean mouseScroll(long window, double x, double y) { return false; }
-    // model loading (H3; order in /work/tools/NOTES-models.md)
     default void modelsPrepare(ResourceManager resources) {}
     default UnbakedModel modifyModelOnLoad(Identifier id, UnbakedModel model) { return model; }
     default void resolveExtraModels(ResolvableModel.Resolver resolver) {}

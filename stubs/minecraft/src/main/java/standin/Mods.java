@@ -1,10 +1,8 @@
 // Stand-in host: which optional mods count as loaded (system property standin.mods).
 package standin;
 
-import java.util.Arrays;
+import java.util.List;
 
 public final class Mods {
-    private Mods() {}
-
-    public static boolean loaded(String id) { return Arrays.stream(System.getProperty("standin.mods", "").split(",")).map(String::trim).anyMatch(id::equals); }
+    public static boolean loaded(String id) { return List.of(System.getProperty("standin.mods", "").split(",")).contains(id); }
 }

@@ -1,62 +1,54 @@
 // Stand-in for Brigadier's CommandDispatcher: a literal/argument tree, parsed and executed.
 package com.mojang.brigadier;
 
+import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.context.CommandContextBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
-import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 public class CommandDispatcher<S> {
-    private final RootCommandNode<S> root = new RootCommandNode<>();
+    private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
 
-    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        LiteralCommandNode<S> node = command.build();
-        root.addChild(node);
-        return node;
-    }
-    public int execute(String input, S source) throws CommandSyntaxException { return execute(parse(input, source)); }
-    public int execute(ParseResults<S> parse) throws CommandSyntaxException {
-        StringReader reader = parse.getReader();
+    private record Parse<S>(CommandContext<S> context, StringReader reader, CommandSyntaxException error) {}
+
+    public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
+    public int execute(String input, S source) throws CommandSyntaxException {
+        Parse<S> parse = parse(root, new StringReader(input), new CommandContext<>(source));
+        StringReader reader = parse.reader();
         if (reader.canRead()) {
-            if (parse.getExceptions().size() == 1) throw parse.getExceptions().values().iterator().next();
-            throw new SimpleCommandExceptionType(new LiteralMessage(parse.getContext().getNodes().isEmpty() ? "Unknown command" : "Incorrect argument for command")).createWithContext(reader);
+            if (parse.error() != null) throw parse.error();
+            throw error(parse.context().nodeCount() == 0 ? "Unknown command" : "Incorrect argument for command", reader);
         }
-        CommandContext<S> context = parse.getContext().build(reader.getString());
-        if (context.getCommand() == null) throw new SimpleCommandExceptionType(new LiteralMessage("Unknown or incomplete command")).createWithContext(reader);
+        CommandContext<S> context = parse.context();
+        if (context.getCommand() == null) throw error("Unknown or incomplete command", reader);
         return context.getCommand().run(context);
     }
-    public ParseResults<S> parse(String command, S source) { return parse(new StringReader(command), source); }
-    public ParseResults<S> parse(StringReader command, S source) { return parseNodes(root, command, new CommandContextBuilder<>(source)); }
+    private static CommandSyntaxException error(String message, StringReader reader) { return new SimpleCommandExceptionType(new LiteralMessage(message)).createWithContext(reader); }
 
-    private ParseResults<S> parseNodes(CommandNode<S> node, StringReader original, CommandContextBuilder<S> contextSoFar) {
-        Map<CommandNode<S>, CommandSyntaxException> errors = new LinkedHashMap<>();
-        ParseResults<S> best = null;
-        for (CommandNode<S> child : node.getRelevantNodes(original)) {
+    // Tries each child that fits the next word; a parse reading all input wins, else the one that got furthest.
+    private Parse<S> parse(ArgumentBuilder<S, ?> node, StringReader original, CommandContext<S> contextSoFar) {
+        CommandSyntaxException firstError = null;
+        int errors = 0;
+        Parse<S> best = null;
+        for (ArgumentBuilder<S, ?> child : node.getRelevantNodes(original)) {
             if (!child.canUse(contextSoFar.getSource())) continue;
-            CommandContextBuilder<S> context = contextSoFar.copy();
+            CommandContext<S> context = contextSoFar.copy();
             StringReader reader = new StringReader(original);
             try {
                 child.parse(reader, context);
-                if (reader.canRead() && reader.peek() != ' ') throw new SimpleCommandExceptionType(new LiteralMessage("Expected whitespace to end one argument, but found trailing data")).createWithContext(reader);
+                if (reader.canRead() && reader.peek() != ' ') throw error("Expected whitespace to end one argument, but found trailing data", reader);
             } catch (CommandSyntaxException e) {
-                errors.put(child, e);
+                if (errors++ == 0) firstError = e;
                 continue;
             }
-            context.withCommand(child.getCommand());
-            ParseResults<S> result;
-            if (reader.canRead(2)) { reader.skip(); result = parseNodes(child, reader, context); }
-            else result = new ParseResults<>(context, reader, Map.of());
-            // A parse that reads all input wins; otherwise the one that got furthest.
-            if (best == null || !result.getReader().canRead() && best.getReader().canRead()
-                    || result.getReader().canRead() && best.getReader().canRead() && result.getReader().getCursor() > best.getReader().getCursor()) best = result;
+            context.withCommand(child.getCommand(), reader.getString());
+            Parse<S> result;
+            if (reader.canRead(2)) { reader.skip(); result = parse(child, reader, context); }
+            else result = new Parse<>(context, reader, null);
+            if (best == null || !result.reader().canRead() && best.reader().canRead()
+                    || result.reader().canRead() && best.reader().canRead() && result.reader().getCursor() > best.reader().getCursor()) best = result;
         }
-        if (best != null && (!best.getReader().canRead() || errors.isEmpty())) return best;
-        return best != null ? best : new ParseResults<>(contextSoFar, original, errors);
+        return best != null ? best : new Parse<>(contextSoFar, original, errors == 1 ? firstError : null);
     }
 }

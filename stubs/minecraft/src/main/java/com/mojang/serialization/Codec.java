@@ -1,7 +1,6 @@
 // Stand-in for DataFixerUpper's Codec.
 package com.mojang.serialization;
 
-import com.mojang.datafixers.util.Pair;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +11,6 @@ public interface Codec<A> {
     <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value);
     <T> DataResult<A> parse(DynamicOps<T> ops, T input);
 
-    default <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) { return parse(ops, input).map(a -> Pair.of(a, ops.empty())); }
     default Codec<List<A>> listOf() { return list(this); }
     default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
         return comapFlatMap(a -> DataResult.success(to.apply(a)), from);

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's Options (only the flags the mod sets).
+// Stand-in for Minecraft's Options.
 package net.minecraft.client;
 
 public class Options {
-    public boolean pauseOnLostFocus = true;
-    public boolean onboardAccessibility = true;
-    public boolean hideGui;
+    public boolean pauseOnLostFocus, onboardAccessibility, hideGui;
 }

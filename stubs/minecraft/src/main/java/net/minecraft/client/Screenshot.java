@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Screenshot (nothing is rendered: writes a blank image of the target's size).
+// Stand-in for Minecraft's Screenshot (writes a blank image).
 package net.minecraft.client;
 
 import com.mojang.blaze3d.pipeline.RenderTarget;
-import com.mojang.logging.LogUtils;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -11,17 +10,15 @@ import javax.imageio.ImageIO;
 import net.minecraft.network.chat.Component;
 
 public final class Screenshot {
-    private Screenshot() {}
-
     public static void grab(File gameDir, String name, RenderTarget target, int downscale, Consumer<Component> callback) {
-        File file = new File(new File(gameDir, "screenshots"), name);
+        File file = new File(gameDir, "screenshots/" + name);
+        file.getParentFile().mkdirs();
+        String message = "Saved screenshot as " + file.getName();
         try {
-            file.getParentFile().mkdirs();
             ImageIO.write(new BufferedImage(target.width / downscale, target.height / downscale, BufferedImage.TYPE_INT_RGB), "png", file);
-            LogUtils.getLogger().info("Saved screenshot as {}", file.getName());
-            callback.accept(Component.literal("Saved screenshot as " + file.getName()));
         } catch (IOException e) {
-            callback.accept(Component.literal("Couldn't save screenshot: " + e.getMessage()));
+            message = "Couldn't save screenshot: " + e.getMessage();
         }
+        callback.accept(Component.literal(message));
     }
 }

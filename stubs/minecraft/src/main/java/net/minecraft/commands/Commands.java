@@ -7,31 +7,23 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.network.chat.Component;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import standin.Hooks;
 
 public class Commands {
-    private static final Logger LOGGER = LoggerFactory.getLogger("Commands");
     public enum CommandSelection { ALL, DEDICATED, INTEGRATED }
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
     public Commands(CommandSelection selection, CommandBuildContext context) { Hooks.get().registerCommands(dispatcher, context, selection); }
 
-    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
     public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
     public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); }
 
     // runs one command line (leading '/' optional); errors go to the source as failures
     public void performPrefixedCommand(CommandSourceStack source, String command) {
-        String line = command.startsWith("/") ? command.substring(1) : command;
         try {
-            dispatcher.execute(line, source);
-        } catch (CommandSyntaxException e) {
-            source.sendFailure(Component.literal(e.getMessage()));
-        } catch (RuntimeException e) {
-            LOGGER.error("Command '{}' failed", line, e);
-            source.sendFailure(Component.literal("An unexpected error occurred trying to execute that command: " + e));
+            dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
+        } catch (CommandSyntaxException | RuntimeException e) {
+            source.sendFailure(Component.literal(e instanceof CommandSyntaxException ? e.getMessage() : "An unexpected error occurred trying to execute that command: " + e));
         }
     }
 }

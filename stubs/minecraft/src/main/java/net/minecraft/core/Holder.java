@@ -8,8 +8,6 @@ import net.minecraft.resources.ResourceKey;
 public interface Holder<T> {
     T value();
     default Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
-    default boolean is(ResourceKey<T> key) { return unwrapKey().map(key::equals).orElse(false); }
-    default boolean is(Identifier id) { return unwrapKey().map(k -> k.identifier().equals(id)).orElse(false); }
     default String getRegisteredName() { return unwrapKey().map(k -> k.identifier().toString()).orElse("[unregistered]"); }
     static <T> Holder<T> direct(T value) { return new Direct<>(value); }
 
@@ -22,8 +20,6 @@ public interface Holder<T> {
         public Reference(ResourceKey<T> key, T value) { this.key = key; this.value = value; }
         public ResourceKey<T> key() { return key; }
         public T value() { if (value == null) throw new IllegalStateException("Trying to access unbound value '" + key + "'"); return value; }
-        public boolean isBound() { return value != null; }
-        public void bindValue(T value) { this.value = value; }
         public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
         public boolean equals(Object o) { return o instanceof Reference<?> r && r.key.equals(key); }
         public int hashCode() { return key.hashCode(); }

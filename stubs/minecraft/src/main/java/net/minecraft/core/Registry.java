@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
-import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Stream;
@@ -18,17 +17,15 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
     Holder.Reference<T> byIdOrNull(int id);
     int getId(T value);
     Set<Identifier> keySet();
+    Holder<T> wrapAsHolder(T value);
     int size();
     default T getValue(ResourceKey<T> key) { return key == null ? null : getValue(key.identifier()); }
     default T byId(int id) { Holder.Reference<T> h = byIdOrNull(id); return h == null ? null : h.value(); }
     default Optional<T> getOptional(Identifier id) { return get(id).map(Holder.Reference::value); }
-    default Optional<T> getOptional(ResourceKey<T> key) { return getOptional(key.identifier()); }
     default Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return get(key.identifier()); }
-    default Optional<ResourceKey<T>> getResourceKey(T value) { return Optional.ofNullable(getKey(value)).map(id -> ResourceKey.create(key(), id)); }
     default boolean containsKey(Identifier id) { return get(id).isPresent(); }
     default Stream<T> stream() { return listElements().map(Holder.Reference::value); }
-    default Set<Map.Entry<ResourceKey<T>, T>> entrySet() { return listElements().collect(java.util.stream.Collectors.toMap(Holder.Reference::key, Holder.Reference::value, (a, b) -> a, java.util.LinkedHashMap::new)).entrySet(); }
-    default Holder<T> wrapAsHolder(T value) { return getResourceKey(value).<Holder<T>>flatMap(this::get).orElseGet(() -> Holder.direct(value)); }
+    default Set<java.util.Map.Entry<ResourceKey<T>, T>> entrySet() { return listElements().collect(java.util.stream.Collectors.toMap(Holder.Reference::key, Holder.Reference::value, (a, b) -> a, java.util.LinkedHashMap::new)).entrySet(); }
     default java.util.Iterator<T> iterator() { return stream().iterator(); }
     default Codec<T> byNameCodec() {
         return Identifier.CODEC.flatXmap(id -> get(id).map(h -> DataResult.success(h.value())).orElseGet(() -> DataResult.error(() -> "Unknown registry key in " + key() + ": " + id)),
@@ -40,5 +37,4 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
     @SuppressWarnings({"unchecked", "rawtypes"})
     static <T> T register(Registry<? super T> registry, Identifier id, T value) { ((WritableRegistry) registry).register(ResourceKey.create((ResourceKey) registry.key(), id), value, RegistrationInfo.BUILT_IN); return value; }
     static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) { ((WritableRegistry<V>) registry).register(key, value, RegistrationInfo.BUILT_IN); return value; }
-    static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceKey<T> key, T value) { return ((WritableRegistry<T>) registry).register(key, value, RegistrationInfo.BUILT_IN); }
 }

@@ -14,7 +14,6 @@ public class CompoundTag implements Tag {
     public Set<String> keySet() { return tags.keySet(); }
     public int size() { return tags.size(); }
     public boolean isEmpty() { return tags.isEmpty(); }
-    public boolean contains(String key) { return tags.containsKey(key); }
     public Tag get(String key) { return tags.get(key); }
     public Tag put(String key, Tag tag) { return tags.put(key, tag); }
     public void remove(String key) { tags.remove(key); }
@@ -23,14 +22,9 @@ public class CompoundTag implements Tag {
     public void putLong(String key, long v) { put(key, LongTag.valueOf(v)); }
     private Optional<Number> number(String key) { Tag t = get(key); return t == null ? Optional.empty() : t.asNumber(); }
     public Optional<String> getString(String key) { Tag t = get(key); return t == null ? Optional.empty() : t.asString(); }
-    public String getStringOr(String key, String fallback) { return getString(key).orElse(fallback); }
     public Optional<Integer> getInt(String key) { return number(key).map(Number::intValue); }
     public int getIntOr(String key, int fallback) { return getInt(key).orElse(fallback); }
-    public Optional<Boolean> getBoolean(String key) { return number(key).map(n -> n.byteValue() != 0); }
     public Optional<CompoundTag> getCompound(String key) { Tag t = get(key); return t == null ? Optional.empty() : t.asCompound(); }
-    public CompoundTag getCompoundOrEmpty(String key) { return getCompound(key).orElseGet(CompoundTag::new); }
-    public Optional<ListTag> getList(String key) { Tag t = get(key); return t == null ? Optional.empty() : t.asList(); }
-    public <T> void store(String key, Codec<T> codec, T value) { put(key, codec.encodeStart(NbtOps.INSTANCE, value).getOrThrow()); }
     public <T> Optional<T> read(String key, Codec<T> codec) { Tag t = get(key); return t == null ? Optional.empty() : codec.parse(NbtOps.INSTANCE, t).result(); }
     // Writes other's keys into this one (compounds merged deeply) and returns this.
     public CompoundTag merge(CompoundTag other) {

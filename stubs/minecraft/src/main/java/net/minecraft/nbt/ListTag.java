@@ -9,7 +9,6 @@ import java.util.Optional;
 public class ListTag extends AbstractList<Tag> implements Tag {
     private final List<Tag> list = new ArrayList<>();
 
-    public ListTag() {}
     public Tag get(int i) { return list.get(i); }
     public int size() { return list.size(); }
     public Tag set(int i, Tag t) { return list.set(i, t); }

@@ -9,7 +9,6 @@ public class Connection {
     public Channel channel = new EmbeddedChannel();
 
     public Channel channel() { return channel; }
-    public boolean isConnected() { return channel.isOpen(); }
     // the listener at the other end (in process): what send hands each packet to; none = nobody listening
     private PacketListener remote;
     public void setRemote(PacketListener remote) { this.remote = remote; }

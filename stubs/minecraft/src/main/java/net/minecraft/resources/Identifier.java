@@ -23,9 +23,6 @@ public record Identifier(String getNamespace, String getPath) implements Compara
     public static Identifier tryParse(String id) { try { return parse(id); } catch (IllegalArgumentException e) { return null; } }
     public static DataResult<Identifier> read(String id) { try { return DataResult.success(parse(id)); } catch (IllegalArgumentException e) { return DataResult.error(e::getMessage); } }
     public Identifier withPath(String path) { return new Identifier(getNamespace, path); }
-    public Identifier withPrefix(String prefix) { return withPath(prefix + getPath); }
-    public Identifier withSuffix(String suffix) { return withPath(getPath + suffix); }
-    public String toLanguageKey(String type) { return type + "." + getNamespace + "." + getPath.replace('/', '.'); }
     public String toString() { return getNamespace + ":" + getPath; }
     public int compareTo(Identifier o) { int c = getPath.compareTo(o.getPath); return c != 0 ? c : getNamespace.compareTo(o.getNamespace); }
 }

@@ -3,8 +3,7 @@ package net.minecraft.server;
 
 import java.nio.file.Path;
 import java.util.List;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.ArrayDeque;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -20,18 +19,16 @@ import net.minecraft.world.phys.Vec3;
 import standin.Hooks;
 
 public class MinecraftServer {
-    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     private final RegistryAccess registries;
     private final ServerLevel overworld;
     private final PlayerList playerList = new PlayerList();
     private final RecipeManager recipes = new RecipeManager();
     private final Commands commands;
-    private volatile Thread thread = Thread.currentThread();
-    private volatile boolean running = true;
+    private boolean running = true;
 
-    // gameDir: where a real server keeps its world; this one saves nothing
+    // gameDir: where a real server keeps its world; this one saves nothing. The dynamic registries hold the game tests.
     public MinecraftServer(Path gameDir, boolean dedicated) {
-        // the dynamic registries the game tests live in, writable until the tests are collected
         this.registries = RegistryAccess.of(List.of(new MappedRegistry<>(Registries.TEST_ENVIRONMENT), new MappedRegistry<>(Registries.TEST_INSTANCE)));
         this.overworld = new ServerLevel(this);
         this.commands = new Commands(dedicated ? Commands.CommandSelection.DEDICATED : Commands.CommandSelection.INTEGRATED, new CommandBuildContext(registries));
@@ -47,13 +44,10 @@ public class MinecraftServer {
     public boolean isRunning() { return running; }
     public void halt() { running = false; }
     public void execute(Runnable task) { tasks.add(task); }
-    // a packet handled on the server thread runs now, from elsewhere at the next tick
-    public void executeIfPossible(Runnable task) { if (Thread.currentThread() == thread) task.run(); else execute(task); }
     public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(overworld, new Vec3(0.5, -60, 0.5), Vec2.ZERO, 4, c -> System.out.println(c.getString())); }
 
-    // one game tick: queued tasks, then the level (entities, time), then open menus still valid
+    // one game tick: queued tasks, the level (entities, time), open menus still valid
     public void tick() {
-        thread = Thread.currentThread();
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         overworld.tick();
         playerList.tick();

@@ -6,8 +6,6 @@ import standin.Mods;
 
 public final class ModList {
     private static final ModList INSTANCE = new ModList();
-    private static final Set<String> OWN = Set.of("minecraft", "mostlight", "neoforge");
-    private ModList() {}
     public static ModList get() { return INSTANCE; }
-    public boolean isLoaded(String modId) { return OWN.contains(modId) || Mods.loaded(modId); }
+    public boolean isLoaded(String modId) { return Set.of("minecraft", "mostlight", "neoforge").contains(modId) || Mods.loaded(modId); }
 }

@@ -1,14 +1,12 @@
-// Stand-in for Fabric Loader's FabricLoader; the loader itself is standin.fabric.FabricHooks.
+// Stand-in for Fabric Loader's FabricLoader; the loader itself is standin.fabric.FabricStart.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
-import java.util.List;
-import standin.fabric.FabricHooks;
+import standin.fabric.FabricStart;
 
 public interface FabricLoader {
-    static FabricLoader getInstance() { return FabricHooks.INSTANCE; }
+    static FabricLoader getInstance() { return FabricStart.INSTANCE; }
     boolean isModLoaded(String id);
     Path getConfigDir();
     boolean isDevelopmentEnvironment();
-    <T> List<T> getEntrypoints(String key, Class<T> type);
 }

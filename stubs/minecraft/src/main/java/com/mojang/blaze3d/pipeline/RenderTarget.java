@@ -1,4 +1,4 @@
-// Stand-in for Mojang's RenderTarget (a framebuffer; here only its size).
+// Stand-in for Mojang's RenderTarget.
 package com.mojang.blaze3d.pipeline;
 
 public class RenderTarget {

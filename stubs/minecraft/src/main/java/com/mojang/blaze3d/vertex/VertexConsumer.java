@@ -1,9 +1,8 @@
-// Stand-in for Mojang's VertexConsumer (vertices of one buffer; the stand-in records them).
+// Stand-in for Mojang's VertexConsumer.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {
     VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z);
     VertexConsumer setColor(int argb);
     VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z);
-    VertexConsumer setLineWidth(float width);
 }

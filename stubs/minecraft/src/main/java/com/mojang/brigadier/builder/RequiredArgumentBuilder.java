@@ -1,8 +1,10 @@
-// Stand-in for Brigadier's RequiredArgumentBuilder.
+// Stand-in for Brigadier's RequiredArgumentBuilder (a named argument of a command).
 package com.mojang.brigadier.builder;
 
+import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.tree.ArgumentCommandNode;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
     private final String name;
@@ -10,8 +12,7 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
 
     private RequiredArgumentBuilder(String name, ArgumentType<T> type) { this.name = name; this.type = type; }
     public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) { return new RequiredArgumentBuilder<>(name, type); }
-    public String getName() { return name; }
-    public ArgumentType<T> getType() { return type; }
     protected RequiredArgumentBuilder<S, T> getThis() { return this; }
-    public ArgumentCommandNode<S, T> build() { return withChildren(new ArgumentCommandNode<>(name, type, getCommand(), getRequirement())); }
+    public String getName() { return name; }
+    public void parse(StringReader reader, CommandContext<S> context) throws CommandSyntaxException { context.withArgument(name, type.parse(reader, context.getSource())); }
 }

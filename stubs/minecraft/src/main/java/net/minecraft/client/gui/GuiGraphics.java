@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics (draw calls are recorded, not drawn).
+// Stand-in for Minecraft's GuiGraphics (records what is drawn).
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -7,14 +7,11 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
 public class GuiGraphics {
-    private final int width, height;
     private final List<String> strings = new ArrayList<>();
     private final List<ItemStack> items = new ArrayList<>();
 
-    public GuiGraphics(int width, int height) { this.width = width; this.height = height; }
-    public int guiWidth() { return width; }
-    public int guiHeight() { return height; }
-    public void drawString(Font font, String text, int x, int y, int color) { strings.add(text); }
+    public int guiWidth() { return 427; }
+    public int guiHeight() { return 240; }
     public void drawString(Font font, Component text, int x, int y, int color) { strings.add(text.getString()); }
     public void renderItem(ItemStack stack, int x, int y) { items.add(stack); }
     public List<String> strings() { return strings; }

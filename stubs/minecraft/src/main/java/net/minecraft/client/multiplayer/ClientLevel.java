@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel (the client's copy of the world, filled by the server's block and block entity packets).
+// Stand-in for Minecraft's ClientLevel (kept in sync by the server's packets).
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.renderer.block.BlockAndTintGetter;
@@ -14,8 +14,5 @@ public class ClientLevel extends Level implements BlockAndTintGetter {
     public static final Component DEFAULT_QUIT_MESSAGE = Component.translatable("multiplayer.status.quitting");
 
     public ClientLevel(RegistryAccess access) { super(true, access); }
-
-    // the flat world's floor, as the server's level has it
-    @Override protected BlockState defaultState(BlockPos pos) { return (pos.getY() <= ServerLevel.FLOOR_TOP ? Blocks.STONE : Blocks.AIR).defaultBlockState(); }
-    public void tick() { tickEntities(); }
+    protected BlockState defaultState(BlockPos pos) { return (pos.getY() <= ServerLevel.FLOOR_TOP ? Blocks.STONE : Blocks.AIR).defaultBlockState(); }
 }

@@ -1,11 +1,12 @@
-// Stand-in for Minecraft's MultiPlayerGameMode (the client's actions sent to the server).
+// Stand-in for Minecraft's MultiPlayerGameMode.
 package net.minecraft.client.multiplayer;
 
+import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ServerboundContainerButtonClickPacket;
 
 public class MultiPlayerGameMode {
-    private final ClientPacketListener connection;
+    private final Connection connection;
 
-    public MultiPlayerGameMode(ClientPacketListener connection) { this.connection = connection; }
-    public void handleInventoryButtonClick(int containerId, int buttonId) { connection.getConnection().send(new ServerboundContainerButtonClickPacket(containerId, buttonId)); }
+    public MultiPlayerGameMode(Connection connection) { this.connection = connection; }
+    public void handleInventoryButtonClick(int containerId, int buttonId) { connection.send(new ServerboundContainerButtonClickPacket(containerId, buttonId)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiBufferSource (the buffer source records vertices; nothing is drawn).
+// Stand-in for Minecraft's MultiBufferSource (records vertex positions).
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -11,23 +11,13 @@ import org.joml.Vector3f;
 public interface MultiBufferSource {
     VertexConsumer getBuffer(RenderType type);
 
-    record Vertex(RenderType type, Vector3f pos, int color) {}
+    class BufferSource implements MultiBufferSource, VertexConsumer {
+        private final List<Vector3f> vertices = new ArrayList<>();
 
-    class BufferSource implements MultiBufferSource {
-        private final List<Vertex> vertices = new ArrayList<>();
-
-        public List<Vertex> vertices() { return vertices; }
-        public void clear() { vertices.clear(); }
-        @Override public VertexConsumer getBuffer(RenderType type) {
-            return new VertexConsumer() {
-                @Override public VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) { vertices.add(new Vertex(type, pose.pose().transformPosition(new Vector3f(x, y, z)), -1)); return this; }
-                @Override public VertexConsumer setColor(int argb) { // colours the last vertex
-                    if (!vertices.isEmpty()) vertices.set(vertices.size() - 1, new Vertex(type, vertices.getLast().pos(), argb));
-                    return this;
-                }
-                @Override public VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) { return this; }
-                @Override public VertexConsumer setLineWidth(float width) { return this; }
-            };
-        }
+        public List<Vector3f> vertices() { return vertices; }
+        public VertexConsumer getBuffer(RenderType type) { return this; }
+        public VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) { vertices.add(pose.pose().transformPosition(new Vector3f(x, y, z))); return this; }
+        public VertexConsumer setColor(int argb) { return this; }
+        public VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) { return this; }
     }
 }

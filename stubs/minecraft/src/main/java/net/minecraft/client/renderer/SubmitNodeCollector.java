@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SubmitNodeCollector (draws submitted by renderers; the stand-in keeps the last frame's).
+// Stand-in for Minecraft's SubmitNodeCollector (keeps the last frame's submits).
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -12,7 +12,6 @@ public class SubmitNodeCollector {
 
     public void submitQuad(PoseStack.Pose pose, BakedQuad quad) { submitted.add(new Submitted(new Matrix4f(pose.pose()), quad)); }
     public List<Submitted> submitted() { return submitted; }
-    public void clear() { submitted.clear(); }
 
     public record Submitted(Matrix4f pose, BakedQuad quad) {}
 }

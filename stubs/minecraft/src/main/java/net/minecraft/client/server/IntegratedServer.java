@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's IntegratedServer (the single-player server, ticked by the client on its own thread).
+// Stand-in for Minecraft's IntegratedServer.
 package net.minecraft.client.server;
 
 import java.nio.file.Path;

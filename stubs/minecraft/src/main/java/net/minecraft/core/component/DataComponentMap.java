@@ -21,7 +21,6 @@ public interface DataComponentMap {
         private final Map<DataComponentType<?>, Object> map = new IdentityHashMap<>();
 
         public <T> Builder set(DataComponentType<T> type, @Nullable T value) { if (value == null) map.remove(type); else map.put(type, value); return this; }
-        public Builder addAll(DataComponentMap other) { for (DataComponentType<?> t : other.keySet()) map.put(t, other.get(t)); return this; }
         public DataComponentMap build() {
             Map<DataComponentType<?>, Object> copy = new IdentityHashMap<>(map);
             return new DataComponentMap() {

@@ -14,7 +14,6 @@ public final class DataComponentType<T> {
     private DataComponentType(@Nullable Codec<T> codec, @Nullable StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) { this.codec = codec; this.streamCodec = streamCodec; }
     public static <T> Builder<T> builder() { return new Builder<>(); }
     public @Nullable Codec<T> codec() { return codec; }
-    public Codec<T> codecOrThrow() { if (codec == null) throw new IllegalStateException(this + " is not a persistent component"); return codec; }
     public StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec() { if (streamCodec == null) throw new IllegalStateException(this + " is not network-synchronized"); return streamCodec; }
     public boolean isTransient() { return codec == null; }
     public String toString() { return String.valueOf(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(this)); }

@@ -14,7 +14,6 @@ public final class PatchedDataComponentMap implements DataComponentMap {
     private final Map<DataComponentType<?>, Optional<?>> patch = new LinkedHashMap<>();
 
     public PatchedDataComponentMap(DataComponentMap prototype) { this.prototype = prototype; }
-    public static PatchedDataComponentMap fromPatch(DataComponentMap prototype, DataComponentPatch patch) { PatchedDataComponentMap m = new PatchedDataComponentMap(prototype); m.applyPatch(patch); return m; }
     @SuppressWarnings("unchecked")
     public <T> @Nullable T get(DataComponentType<? extends T> type) { Optional<?> p = patch.get(type); return p != null ? (T) p.orElse(null) : prototype.get(type); }
     public Set<DataComponentType<?>> keySet() { Set<DataComponentType<?>> keys = new LinkedHashSet<>(prototype.keySet()); keys.addAll(patch.keySet()); keys.removeIf(t -> get(t) == null); return keys; }

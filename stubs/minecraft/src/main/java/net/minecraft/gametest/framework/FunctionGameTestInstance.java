@@ -11,9 +11,5 @@ public class FunctionGameTestInstance extends GameTestInstance {
 
     public FunctionGameTestInstance(ResourceKey<Consumer<GameTestHelper>> function, TestData<Holder<TestEnvironmentDefinition<?>>> info) { super(info); this.function = function; }
 
-    public void run(GameTestHelper helper) {
-        Consumer<GameTestHelper> body = BuiltInRegistries.TEST_FUNCTION.getValue(function);
-        if (body == null) throw new IllegalStateException("no test function " + function);
-        body.accept(helper);
-    }
+    public void run(GameTestHelper helper) { BuiltInRegistries.TEST_FUNCTION.getValue(function).accept(helper); }
 }

@@ -13,10 +13,12 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -24,29 +26,33 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
 public class GameTestHelper {
-    public static final int SIZE = 16;
     private final ServerLevel level;
     private final BlockPos origin;
-    private final GameTestInstance test;
-    private final List<Runnable> everyTick = new ArrayList<>(), whens = new ArrayList<>();
+    final String name;
+    final GameTestInstance test;
+    private final List<Runnable> everyTick = new ArrayList<>();
     private final List<ServerPlayer> players = new ArrayList<>();
-    private int setupLeft;
-    private long tick;
-    private boolean started, done, passed;
-    private String error, waiting;
+    private int setupLeft, tick;
+    boolean done;
+    String error;
 
-    GameTestHelper(ServerLevel level, BlockPos origin, GameTestInstance test) { this.level = level; this.origin = origin; this.test = test; this.setupLeft = test.info().setupTicks(); }
+    // clears the 16³ area (stone floor at relative y 0, air above, no entities)
+    GameTestHelper(ServerLevel level, BlockPos origin, String name, GameTestInstance test) {
+        this.level = level; this.origin = origin; this.name = name; this.test = test; setupLeft = test.info().setupTicks();
+        BlockPos.betweenClosed(origin, origin.offset(15, 15, 15)).forEach(p -> level.setBlock(p, (p.getY() == origin.getY() ? Blocks.STONE : Blocks.AIR).defaultBlockState(), 2));
+        level.getEntitiesOfClass(Entity.class, getBounds().inflate(3)).forEach(Entity::discard);
+    }
 
     public ServerLevel getLevel() { return level; }
     public BlockPos absolutePos(BlockPos pos) { return origin.offset(pos.getX(), pos.getY(), pos.getZ()); }
     public BlockPos relativePos(BlockPos pos) { return pos.offset(-origin.getX(), -origin.getY(), -origin.getZ()); }
-    public AABB getBounds() { return new AABB(origin.getX(), origin.getY(), origin.getZ(), origin.getX() + SIZE, origin.getY() + SIZE, origin.getZ() + SIZE); }
+    public AABB getBounds() { return new AABB(origin.getX(), origin.getY(), origin.getZ(), origin.getX() + 16, origin.getY() + 16, origin.getZ() + 16); }
     public void setBlock(BlockPos pos, Block block) { setBlock(pos, block.defaultBlockState()); }
     public void setBlock(BlockPos pos, BlockState state) { level.setBlock(absolutePos(pos), state, 3); }
     public BlockState getBlockState(BlockPos pos) { return level.getBlockState(absolutePos(pos)); }
     public <T extends BlockEntity> T getBlockEntity(BlockPos pos, Class<T> type) {
         BlockEntity be = level.getBlockEntity(absolutePos(pos));
-        if (!type.isInstance(be)) fail("Expected " + type.getSimpleName() + " at " + pos + ", found " + be);
+        assertTrue(type.isInstance(be), "Expected " + type.getSimpleName() + " at " + pos + ", found " + be);
         return type.cast(be);
     }
 
@@ -54,8 +60,7 @@ public class GameTestHelper {
     public ServerPlayer makeMockServerPlayerInLevel() {
         ServerPlayer player = new ServerPlayer(level.getServer(), level, new GameProfile(UUID.randomUUID(), "test-mock-player"));
         new ServerGamePacketListenerImpl(level.getServer(), new Connection(), player);
-        BlockPos at = absolutePos(new BlockPos(SIZE / 2, 1, SIZE / 2));
-        player.setPos(at.getX() + 0.5, at.getY(), at.getZ() + 0.5);
+        player.setPos(origin.getX() + 8.5, origin.getY() + 1, origin.getZ() + 8.5);
         level.getServer().getPlayerList().placeNewPlayer(player);
         players.add(player);
         return player;
@@ -72,34 +77,28 @@ public class GameTestHelper {
     }
 
     public void onEachTick(Runnable task) { everyTick.add(task); }
-    public void succeedWhen(Runnable check) { whens.add(check); }
-    public void succeed() { if (!done) { done = true; passed = true; } }
+    public void succeed() { end(null); }
     public void fail(String message) { throw new GameTestAssertException(message); }
     public void assertTrue(boolean condition, String message) { if (!condition) fail(message); }
-    public void assertFalse(boolean condition, String message) { if (condition) fail(message); }
+    public void assertFalse(boolean condition, String message) { assertTrue(!condition, message); }
 
-    void removePlayers() { players.forEach(p -> level.getServer().getPlayerList().remove(p)); players.clear(); }
-    boolean done() { return done; }
-    boolean passed() { return passed; }
-    String error() { return error; }
-
-    // one server tick of this test: setup wait, then the body once, then per-tick and succeed-when tasks
-    void tick() {
+    private void end(String failure) {
         if (done) return;
+        done = true;
+        error = failure;
+        players.forEach(p -> level.getServer().getPlayerList().remove(p));
+    }
+
+    // one server tick of this test: setup wait, then the body once, then the per-tick tasks until it ends or times out
+    void tick() {
         try {
-            if (setupLeft > 0) { setupLeft--; return; }
-            if (!started) { started = true; test.run(this); return; }
-            tick++;
-            for (Runnable r : List.copyOf(everyTick)) if (!done) r.run();
-            for (Runnable r : List.copyOf(whens)) {
-                if (done) break;
-                try { r.run(); succeed(); } catch (GameTestAssertException e) { waiting = e.getMessage(); }
-            }
-            if (!done && tick >= test.info().maxTicks()) fail("timed out after " + tick + " ticks" + (waiting == null ? "" : ": " + waiting));
+            if (done || setupLeft-- > 0) return;
+            if (tick++ == 0) test.run(this);
+            else for (Runnable r : List.copyOf(everyTick)) if (!done) r.run();
+            if (!done && tick > test.info().maxTicks()) fail("timed out after " + tick + " ticks");
         } catch (Throwable e) {
-            done = true;
-            error = e instanceof GameTestAssertException ? e.getMessage() : e.toString();
-            if (!(e instanceof GameTestAssertException)) GameTestRunner.LOGGER.error("test threw", e);
+            if (!(e instanceof GameTestAssertException)) GameTestRunner.LOGGER.error(name + " threw", e);
+            end(e instanceof GameTestAssertException ? "" + e.getMessage() : e.toString());
         }
     }
 }

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's ServerLevel: the server's flat overworld (stone up to y = -61, air above).
 package net.minecraft.server.level;
 
-import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
@@ -23,15 +21,13 @@ public class ServerLevel extends Level {
     public MinecraftServer getServer() { return server; }
     public GameRules getGameRules() { return gameRules; }
     public void setDayTime(long time) { dayTime = time; }
-    public List<ServerPlayer> players() { return server.getPlayerList().getPlayers().stream().filter(p -> p.level() == this).toList(); }
     protected BlockState defaultState(BlockPos pos) { return (pos.getY() <= FLOOR_TOP ? Blocks.STONE : Blocks.AIR).defaultBlockState(); }
 
-    // each changed block (and its block entity's update packet) goes to the players in this level
+    // each changed block (and its block entity's update packet) goes to the players (all in this, the only level)
     public void sendBlockUpdated(BlockPos pos, BlockState old, BlockState now, int flags) {
         BlockEntity be = getBlockEntity(pos);
-        Packet<ClientGamePacketListener> data = be == null ? null : be.getUpdatePacket();
-        for (ServerPlayer player : players()) {
-            if (player.connection == null) continue;
+        Packet<?> data = be == null ? null : be.getUpdatePacket();
+        for (ServerPlayer player : server.getPlayerList().getPlayers()) {
             player.connection.send(new ClientboundBlockUpdatePacket(pos, now));
             if (data != null) player.connection.send(data);
         }

@@ -7,10 +7,9 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.MinecraftServer;
 
 public abstract class ServerCommonPacketListenerImpl implements net.minecraft.network.PacketListener {
-    protected final MinecraftServer server;
     protected final Connection connection;
 
-    protected ServerCommonPacketListenerImpl(MinecraftServer server, Connection connection) { this.server = server; this.connection = connection; }
+    protected ServerCommonPacketListenerImpl(MinecraftServer server, Connection connection) { this.connection = connection; }
 
     public Connection getConnection() { return connection; }
     public void send(Packet<?> packet) { connection.send(packet); }

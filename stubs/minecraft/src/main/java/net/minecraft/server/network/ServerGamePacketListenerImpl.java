@@ -13,9 +13,6 @@ public class ServerGamePacketListenerImpl extends ServerCommonPacketListenerImpl
 
     // the container-button click: only for the menu the player has open, and only while it is still valid
     public void handleContainerButtonClick(ServerboundContainerButtonClickPacket packet) {
-        server.executeIfPossible(() -> {
-            if (player.containerMenu.containerId != packet.containerId() || !player.containerMenu.stillValid(player)) return;
-            if (player.containerMenu.clickMenuButton(player, packet.buttonId())) player.containerMenu.broadcastChanges();
-        });
+        if (player.containerMenu.containerId == packet.containerId() && player.containerMenu.stillValid(player)) player.containerMenu.clickMenuButton(player, packet.buttonId());
     }
 }

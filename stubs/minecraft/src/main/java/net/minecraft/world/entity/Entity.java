@@ -16,7 +16,6 @@ public abstract class Entity {
     private boolean removed, shiftKeyDown;
 
     protected Entity(Level level) { this.level = level; }
-
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }
     public UUID getUUID() { return uuid; }
@@ -26,14 +25,13 @@ public abstract class Entity {
     public double getZ() { return position.z; }
     public BlockPos blockPosition() { return BlockPos.containing(position.x, position.y, position.z); }
     public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
-    public void setPos(Vec3 pos) { position = pos; }
     public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
-    public float getEyeHeight() { return 0F; }
+    public float getEyeHeight() { return 1.62F; }
     public float getYRot() { return yRot; }
     public float getXRot() { return xRot; }
     public void setYRot(float rot) { yRot = rot; }
     public void setXRot(float rot) { xRot = rot; }
-    public Direction getDirection() { return switch (Math.floorMod((int) Math.floor(yRot / 90.0 + 0.5), 4)) { case 0 -> Direction.SOUTH; case 1 -> Direction.WEST; case 2 -> Direction.NORTH; default -> Direction.EAST; }; }
+    public Direction getDirection() { return new Direction[] {Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST}[Math.floorMod((int) Math.floor(yRot / 90.0 + 0.5), 4)]; }
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     public boolean isRemoved() { return removed; }

@@ -1,14 +1,12 @@
 // Stand-in for Minecraft's ContainerLevelAccess.
 package net.minecraft.world.inventory;
 
-import java.util.Optional;
 import java.util.function.BiFunction;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 
-public interface ContainerLevelAccess {
-    ContainerLevelAccess NULL = new ContainerLevelAccess() { public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> f) { return Optional.empty(); } };
-    static ContainerLevelAccess create(Level level, BlockPos pos) { return new ContainerLevelAccess() { public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> f) { return Optional.ofNullable(f.apply(level, pos)); } }; }
-    <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> f);
-    default <T> T evaluate(BiFunction<Level, BlockPos, T> f, T fallback) { return evaluate(f).orElse(fallback); }
+public record ContainerLevelAccess(Level level, BlockPos pos) {
+    public static final ContainerLevelAccess NULL = new ContainerLevelAccess(null, null);
+    public static ContainerLevelAccess create(Level level, BlockPos pos) { return new ContainerLevelAccess(level, pos); }
+    public <T> T evaluate(BiFunction<Level, BlockPos, T> f, T fallback) { return level == null ? fallback : f.apply(level, pos); }
 }

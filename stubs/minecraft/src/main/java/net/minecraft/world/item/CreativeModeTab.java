@@ -2,44 +2,28 @@
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.function.Supplier;
-import net.minecraft.core.HolderLookup;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.level.ItemLike;
-import org.jetbrains.annotations.Nullable;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final DisplayItemsGenerator displayItemsGenerator;
-
-    protected CreativeModeTab(Builder b) { displayName = b.title; displayItemsGenerator = b.generator; }
-
+    private final Builder b;
+    protected CreativeModeTab(Builder b) { this.b = b; }
     // NeoForge adds this no-argument builder.
     public static Builder builder() { return new Builder(); }
-    public Component getDisplayName() { return displayName; }
-    public Collection<ItemStack> getDisplayItems() { List<ItemStack> out = new ArrayList<>(); displayItemsGenerator.accept(new ItemDisplayParameters(FeatureFlags.DEFAULT_FLAGS, false, null), out::add); return out; }
+    public List<ItemStack> getDisplayItems() { List<ItemStack> out = new ArrayList<>(); b.generator.accept(new ItemDisplayParameters(FeatureFlags.DEFAULT_FLAGS, false), out::add); return out; }
 
-    public record ItemDisplayParameters(FeatureFlagSet enabledFeatures, boolean hasPermissions, @Nullable HolderLookup.Provider holders) {}
-
-    @FunctionalInterface
+    public record ItemDisplayParameters(FeatureFlagSet enabledFeatures, boolean hasPermissions) {}
     public interface DisplayItemsGenerator { void accept(ItemDisplayParameters params, Output output); }
-
-    @FunctionalInterface
-    public interface Output {
-        void accept(ItemStack stack);
-        default void accept(ItemLike item) { accept(new ItemStack(item)); }
-    }
+    public interface Output { void accept(ItemStack stack); default void accept(ItemLike item) { accept(new ItemStack(item)); } }
 
     public static class Builder {
-        private Component title = Component.empty();
         private DisplayItemsGenerator generator = (p, o) -> {};
-
-        public Builder title(Component title) { this.title = title; return this; }
+        public Builder title(Component title) { return this; }
         public Builder icon(Supplier<ItemStack> icon) { return this; }
         public Builder displayItems(DisplayItemsGenerator generator) { this.generator = generator; return this; }
         // NeoForge adds withSearchBar and withTabsBefore.

@@ -1,22 +1,18 @@
 // Stand-in for Minecraft's DyeColor.
 package net.minecraft.world.item;
 
+import java.util.Locale;
 import net.minecraft.util.StringRepresentable;
-import org.jetbrains.annotations.Nullable;
 
 public enum DyeColor implements StringRepresentable {
-    WHITE("white", 0xF9FFFE), ORANGE("orange", 0xF9801D), MAGENTA("magenta", 0xC74EBD), LIGHT_BLUE("light_blue", 0x3AB3DA),
-    YELLOW("yellow", 0xFED83D), LIME("lime", 0x80C71F), PINK("pink", 0xF38BAA), GRAY("gray", 0x474F52),
-    LIGHT_GRAY("light_gray", 0x9D9D97), CYAN("cyan", 0x169C9C), PURPLE("purple", 0x8932B8), BLUE("blue", 0x3C44AA),
-    BROWN("brown", 0x835432), GREEN("green", 0x5E7C16), RED("red", 0xB02E26), BLACK("black", 0x1D1D21);
+    WHITE(0xF9FFFE), ORANGE(0xF9801D), MAGENTA(0xC74EBD), LIGHT_BLUE(0x3AB3DA), YELLOW(0xFED83D), LIME(0x80C71F), PINK(0xF38BAA), GRAY(0x474F52),
+    LIGHT_GRAY(0x9D9D97), CYAN(0x169C9C), PURPLE(0x8932B8), BLUE(0x3C44AA), BROWN(0x835432), GREEN(0x5E7C16), RED(0xB02E26), BLACK(0x1D1D21);
 
-    private final String name;
     private final int color;
-
-    DyeColor(String name, int rgb) { this.name = name; this.color = 0xFF000000 | rgb; }
-    public String getName() { return name; }
-    @Override public String getSerializedName() { return name; }
+    DyeColor(int rgb) { color = 0xFF000000 | rgb; }
+    public String getName() { return name().toLowerCase(Locale.ROOT); }
+    @Override public String getSerializedName() { return getName(); }
     public int getTextureDiffuseColor() { return color; }
-    public static DyeColor byName(String name, @Nullable DyeColor fallback) { for (DyeColor c : values()) if (c.name.equals(name)) return c; return fallback; }
-    @Override public String toString() { return name; }
+    public static DyeColor byName(String name, DyeColor fallback) { for (DyeColor c : values()) if (c.getName().equals(name)) return c; return fallback; }
+    @Override public String toString() { return getName(); }
 }

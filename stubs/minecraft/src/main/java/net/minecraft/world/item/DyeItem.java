@@ -6,7 +6,6 @@ import java.util.Map;
 
 public class DyeItem extends Item {
     private static final Map<DyeColor, DyeItem> BY_COLOR = new EnumMap<>(DyeColor.class);
-    private final DyeColor dyeColor;
-    public DyeItem(DyeColor color, Properties properties) { super(properties); dyeColor = color; BY_COLOR.put(color, this); }
+    public DyeItem(DyeColor color, Properties properties) { super(properties); BY_COLOR.put(color, this); }
     public static DyeItem byColor(DyeColor color) { return BY_COLOR.get(color); }
 }

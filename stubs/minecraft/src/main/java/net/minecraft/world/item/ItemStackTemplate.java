@@ -6,20 +6,16 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentPatch;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.core.registries.Registries;
 
 public record ItemStackTemplate(Holder<Item> item, int count, DataComponentPatch components) {
-    public static final Codec<ItemStackTemplate> CODEC = RecordCodecBuilder.create(i -> i.group(
-            BuiltInRegistries.ITEM.holderByNameCodec().fieldOf("id").forGetter(ItemStackTemplate::item),
-            Codec.INT.optionalFieldOf("count", 1).forGetter(ItemStackTemplate::count),
-            DataComponentPatch.CODEC.optionalFieldOf("components", DataComponentPatch.EMPTY).forGetter(ItemStackTemplate::components)).apply(i, ItemStackTemplate::new));
-    public static final StreamCodec<RegistryFriendlyByteBuf, ItemStackTemplate> STREAM_CODEC = StreamCodec.composite(
-            ByteBufCodecs.holderRegistry(Registries.ITEM), ItemStackTemplate::item, ByteBufCodecs.VAR_INT, ItemStackTemplate::count,
-            DataComponentPatch.STREAM_CODEC, ItemStackTemplate::components, ItemStackTemplate::new);
-    public ItemStackTemplate(Item item) { this(item, 1); }
-    public ItemStackTemplate(Item item, int count) { this(BuiltInRegistries.ITEM.wrapAsHolder(item), count, DataComponentPatch.EMPTY); }
+    public static final Codec<ItemStackTemplate> CODEC = RecordCodecBuilder.create(i -> i.group(BuiltInRegistries.ITEM.holderByNameCodec().fieldOf("id").forGetter(ItemStackTemplate::item),
+            Codec.INT.optionalFieldOf("count", 1).forGetter(ItemStackTemplate::count), DataComponentPatch.CODEC.optionalFieldOf("components", DataComponentPatch.EMPTY).forGetter(ItemStackTemplate::components)).apply(i, ItemStackTemplate::new));
+    public static final StreamCodec<RegistryFriendlyByteBuf, ItemStackTemplate> STREAM_CODEC = StreamCodec.composite(ByteBufCodecs.holderRegistry(Registries.ITEM), ItemStackTemplate::item,
+            ByteBufCodecs.VAR_INT, ItemStackTemplate::count, DataComponentPatch.STREAM_CODEC, ItemStackTemplate::components, ItemStackTemplate::new);
+    public ItemStackTemplate(Item item) { this(BuiltInRegistries.ITEM.wrapAsHolder(item), 1, DataComponentPatch.EMPTY); }
     public ItemStack create() { return new ItemStack(item, count, components); }
 }

@@ -11,28 +11,17 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 public final class Items {
-    private Items() {}
-    public static final Item AIR = registerBlock(Blocks.AIR);
-    public static final Item STONE = registerBlock(Blocks.STONE);
-    public static final Item GLASS = registerBlock(Blocks.GLASS);
-    public static final Item CHEST = registerBlock(Blocks.CHEST);
-    public static final Item STICK = registerItem("stick");
-    public static final Item IRON_INGOT = registerItem("iron_ingot");
-    public static final Item GOLD_INGOT = registerItem("gold_ingot");
-    public static final Item GLOWSTONE_DUST = registerItem("glowstone_dust");
-    public static final Item REDSTONE = registerItem("redstone");
-    public static final Item BUCKET = registerItem("bucket", Item::new, new Item.Properties().stacksTo(16));
-    public static final Item LAVA_BUCKET = registerItem("lava_bucket", Item::new, new Item.Properties().stacksTo(1).craftRemainder(BUCKET));
-    static { for (DyeColor c : DyeColor.values()) registerItem(c.getSerializedName() + "_dye", p -> new DyeItem(c, p), new Item.Properties()); }
-
-    public static Item registerBlock(Block block) {
-        ResourceKey<Item> key = ResourceKey.create(Registries.ITEM, BuiltInRegistries.BLOCK.getKey(block));
-        return Registry.register(BuiltInRegistries.ITEM, key, new BlockItem(block, new Item.Properties().setId(key).useBlockDescriptionPrefix()));
+    public static final Item AIR = block(Blocks.AIR);
+    static {
+        block(Blocks.STONE); block(Blocks.GLASS); block(Blocks.CHEST);
+        for (String n : new String[] {"stick", "iron_ingot", "gold_ingot", "glowstone_dust", "redstone"}) item(n, Item::new, new Item.Properties());
+        Item bucket = item("bucket", Item::new, new Item.Properties().stacksTo(16));
+        item("lava_bucket", Item::new, new Item.Properties().stacksTo(1).craftRemainder(bucket));
+        for (DyeColor c : DyeColor.values()) item(c.getSerializedName() + "_dye", p -> new DyeItem(c, p), new Item.Properties());
     }
 
-    public static Item registerItem(String name) { return registerItem(name, Item::new, new Item.Properties()); }
-
-    public static Item registerItem(String name, Function<Item.Properties, Item> factory, Item.Properties properties) {
+    private static Item block(Block block) { return item(BuiltInRegistries.BLOCK.getKey(block).getPath(), p -> new BlockItem(block, p), new Item.Properties().useBlockDescriptionPrefix()); }
+    private static Item item(String name, Function<Item.Properties, Item> factory, Item.Properties properties) {
         ResourceKey<Item> key = ResourceKey.create(Registries.ITEM, Identifier.withDefaultNamespace(name));
         return Registry.register(BuiltInRegistries.ITEM, key, factory.apply(properties.setId(key)));
     }

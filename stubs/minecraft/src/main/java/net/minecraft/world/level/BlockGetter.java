@@ -4,12 +4,10 @@ package net.minecraft.world.level;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import org.jetbrains.annotations.Nullable;
 
 public interface BlockGetter {
     BlockState getBlockState(BlockPos pos);
-    @Nullable BlockEntity getBlockEntity(BlockPos pos);
-    default int getLightEmission(BlockPos pos) { return getBlockState(pos).getLightEmission(); }
-    // Fabric API injects this (FabricBlockView); answers the block entity's render data.
-    default @Nullable Object getBlockEntityRenderData(BlockPos pos) { BlockEntity be = getBlockEntity(pos); return be == null ? null : be.getRenderData(); }
+    BlockEntity getBlockEntity(BlockPos pos);
+    // Fabric API adds this.
+    default Object getBlockEntityRenderData(BlockPos pos) { BlockEntity be = getBlockEntity(pos); return be == null ? null : be.getRenderData(); }
 }

@@ -10,16 +10,16 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
-import org.jetbrains.annotations.Nullable;
 import standin.Hooks;
 
-public class Level implements LevelAccessor {
+public class Level implements LevelReader, ScheduledTickAccess {
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
@@ -30,67 +30,42 @@ public class Level implements LevelAccessor {
     private int depth;
 
     protected Level(boolean clientSide, RegistryAccess registryAccess) { this.clientSide = clientSide; this.registryAccess = registryAccess; }
-
     @Override public boolean isClientSide() { return clientSide; }
     @Override public RegistryAccess registryAccess() { return registryAccess; }
-    @Override public RandomSource getRandom() { return random; }
     public long getGameTime() { return gameTime; }
-
     @Override public BlockState getBlockState(BlockPos pos) { return states.getOrDefault(pos, defaultState(pos)); }
-    // what a never-set position holds (ServerLevel: the flat world's stone floor)
     protected BlockState defaultState(BlockPos pos) { return Blocks.AIR.defaultBlockState(); }
-    @Override public @Nullable BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, Block.UPDATE_ALL); }
+    @Override public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
 
-    @Override public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        pos = pos.immutable();
-        BlockState old = getBlockState(pos);
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        BlockPos p = pos.immutable();
+        BlockState old = getBlockState(p);
         if (old == state) return false;
-        if (state == defaultState(pos)) states.remove(pos); else states.put(pos, state);
-        if (old.getBlock() != state.getBlock()) {
-            BlockEntity gone = blockEntities.remove(pos);
-            if (gone != null) gone.setRemoved();
-        } else if (blockEntities.get(pos) != null) blockEntities.get(pos).setBlockState(state);
-        if (state.getBlock() instanceof EntityBlock eb && !blockEntities.containsKey(pos)) {
-            BlockEntity be = eb.newBlockEntity(pos, state);
-            if (be != null) setBlockEntity(be);
-        }
-        if ((flags & Block.UPDATE_CLIENTS) != 0) sendBlockUpdated(pos, old, state, flags);
-        if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0 && depth < 512) {
+        if (state == defaultState(p)) states.remove(p); else states.put(p, state);
+        BlockEntity be = blockEntities.get(p);
+        if (be != null && old.getBlock() != state.getBlock()) { blockEntities.remove(p).setRemoved(); be = null; }
+        if (be != null) be.setBlockState(state);
+        else if (state.getBlock() instanceof EntityBlock eb && (be = eb.newBlockEntity(p, state)) != null) { blockEntities.put(p, be); be.setLevel(this); Hooks.get().blockEntityLoad(be, this); be.onLoad(); }
+        if ((flags & 2) != 0) sendBlockUpdated(p, old, state, flags);
+        if ((flags & 16) == 0 && depth < 512) {
             depth++;
-            try {
-                for (Direction dir : Direction.values()) {
-                    BlockPos np = pos.relative(dir);
-                    BlockState ns = getBlockState(np);
-                    if (ns.isAir()) continue;
-                    Block.updateOrDestroy(ns, ns.updateShape(this, this, np, dir.getOpposite(), pos, getBlockState(pos), random), this, np, flags);
-                }
-            } finally { depth--; }
+            for (Direction d : Direction.values()) { BlockPos np = p.relative(d); BlockState ns = getBlockState(np); if (!ns.isAir()) Block.updateOrDestroy(ns, ns.updateShape(this, this, np, d.getOpposite(), p, getBlockState(p), random), this, np, flags); }
+            depth--;
         }
         return true;
     }
 
-    @Override public boolean destroyBlock(BlockPos pos, boolean drop, @Nullable Entity breaker) {
+    public boolean destroyBlock(BlockPos pos, boolean drop) {
         BlockState state = getBlockState(pos);
         if (state.isAir()) return false;
-        if (drop) Block.dropResources(state, this, pos, getBlockEntity(pos));
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
-    }
-
-    public void setBlockEntity(BlockEntity be) {
-        BlockPos pos = be.getBlockPos().immutable();
-        BlockEntity old = blockEntities.put(pos, be);
-        if (old != null && old != be) old.setRemoved();
-        be.setLevel(this);
-        onBlockEntityAdded(be);
+        if (drop && !clientSide) for (var s : state.getBlock().getDrops(state, this, pos, getBlockEntity(pos))) if (!s.isEmpty()) addFreshEntity(new ItemEntity(this, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, s));
+        return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
     }
 
     public List<BlockEntity> blockEntities() { return List.copyOf(blockEntities.values()); }
-    protected void onBlockEntityAdded(BlockEntity be) { Hooks.get().blockEntityLoad(be, this); be.onLoad(); }
     public void sendBlockUpdated(BlockPos pos, BlockState old, BlockState now, int flags) {}
-
-    @Override public boolean addFreshEntity(Entity entity) { if (!entities.contains(entity)) entities.add(entity); entity.setLevel(this); return true; }
-    public List<Entity> getEntities() { entities.removeIf(Entity::isRemoved); return List.copyOf(entities); }
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return getEntities().stream().filter(e -> type.isInstance(e) && box.contains(e.position())).map(type::cast).toList(); }
-    public void tickEntities() { gameTime++; for (Entity e : getEntities()) e.tick(); entities.removeIf(Entity::isRemoved); }
+    public boolean addFreshEntity(Entity entity) { if (!entities.contains(entity)) entities.add(entity); entity.setLevel(this); return true; }
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return entities.stream().filter(e -> !e.isRemoved() && type.isInstance(e) && box.contains(e.position())).map(type::cast).toList(); }
+    public void tickEntities() { gameTime++; for (Entity e : List.copyOf(entities)) if (!e.isRemoved()) e.tick(); entities.removeIf(Entity::isRemoved); }
 }

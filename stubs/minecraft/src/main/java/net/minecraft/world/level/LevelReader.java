@@ -7,7 +7,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 
-public interface LevelReader extends BlockAndTintGetter {
+public interface LevelReader extends BlockGetter {
     boolean isClientSide();
     RegistryAccess registryAccess();
     default <T> HolderLookup.RegistryLookup<T> holderLookup(ResourceKey<? extends Registry<? extends T>> key) { return registryAccess().lookupOrThrow(key); }

@@ -6,5 +6,4 @@ import mezz.jei.api.recipe.vanilla.IJeiIngredientInfoRecipe;
 
 public final class RecipeTypes {
     public static final RecipeType<IJeiIngredientInfoRecipe> INFORMATION = RecipeType.create("jei", "information", IJeiIngredientInfoRecipe.class);
-    private RecipeTypes() {}
 }

@@ -13,12 +13,7 @@ import net.neoforged.fml.event.IModBusEvent;
 public class RegisterGameTestsEvent extends Event implements IModBusEvent {
     private final RegistryAccess access;
     public RegisterGameTestsEvent(RegistryAccess access) { this.access = access; }
-
-    public Holder<TestEnvironmentDefinition<?>> registerEnvironment(Identifier id, TestEnvironmentDefinition<?> definition) {
-        return ((WritableRegistry<TestEnvironmentDefinition<?>>) access.lookupOrThrow(Registries.TEST_ENVIRONMENT)).register(ResourceKey.create(Registries.TEST_ENVIRONMENT, id), definition, RegistrationInfo.BUILT_IN);
-    }
-
-    public void registerTest(Identifier id, GameTestInstance test) {
-        ((WritableRegistry<GameTestInstance>) access.lookupOrThrow(Registries.TEST_INSTANCE)).register(ResourceKey.create(Registries.TEST_INSTANCE, id), test, RegistrationInfo.BUILT_IN);
-    }
+    public Holder<TestEnvironmentDefinition<?>> registerEnvironment(Identifier id, TestEnvironmentDefinition<?> definition) { return register(Registries.TEST_ENVIRONMENT, id, definition); }
+    public void registerTest(Identifier id, GameTestInstance test) { register(Registries.TEST_INSTANCE, id, test); }
+    private <T> Holder<T> register(ResourceKey<Registry<T>> key, Identifier id, T value) { return ((WritableRegistry<T>) access.lookupOrThrow(key)).register(ResourceKey.create(key, id), value, RegistrationInfo.BUILT_IN); }
 }

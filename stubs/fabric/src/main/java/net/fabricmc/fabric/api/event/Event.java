@@ -1,11 +1,8 @@
 // Stand-in for Fabric API's Event: the listeners registered on one callback, in order.
 package net.fabricmc.fabric.api.event;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.ArrayList;
 
-public final class Event<T> {
-    private final List<T> listeners = new CopyOnWriteArrayList<>();
-    public void register(T listener) { listeners.add(listener); }
-    public List<T> listeners() { return listeners; }
+public final class Event<T> extends ArrayList<T> {
+    public void register(T listener) { add(listener); }
 }

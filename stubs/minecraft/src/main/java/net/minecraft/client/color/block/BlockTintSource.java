@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockTintSource (the tint of one tint index of a block).
+// Stand-in for Minecraft's BlockTintSource.
 package net.minecraft.client.color.block;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemTintSources (id → codec of the item tint source types).
+// Stand-in for Minecraft's ItemTintSources.
 package net.minecraft.client.color.item;
 
 import com.google.common.collect.BiMap;
@@ -8,6 +8,4 @@ import net.minecraft.resources.Identifier;
 
 public final class ItemTintSources {
     public static final BiMap<Identifier, MapCodec<? extends ItemTintSource>> ID_MAPPER = HashBiMap.create();
-
-    private ItemTintSources() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Overlay (the loading overlay; the headless client never shows one).
+// Stand-in for Minecraft's Overlay.
 package net.minecraft.client.gui.screens;
 
 public abstract class Overlay {}

@@ -1,27 +1,17 @@
-// Stand-in for Minecraft's Screen (a screen object; rendering records into GuiGraphics).
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.network.chat.Component;
 
 public class Screen {
-    protected final Component title;
     protected Minecraft minecraft;
-    protected Font font;
     public int width, height;
 
-    protected Screen(Component title) { this.title = title; }
-    public Component getTitle() { return title; }
-    public void init(Minecraft minecraft, int width, int height) {
-        this.minecraft = minecraft;
-        this.font = minecraft.font;
-        this.width = width;
-        this.height = height;
-        init();
-    }
+    protected Screen(Component title) {}
+    public void init(Minecraft minecraft, int width, int height) { this.minecraft = minecraft; this.width = width; this.height = height; init(); }
     protected void init() {}
     public void tick() {}
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client BlockAndTintGetter (what block colours and models read; Fabric's getBlockEntityRenderData comes from BlockGetter).
+// Stand-in for Minecraft's BlockAndTintGetter.
 package net.minecraft.client.renderer.block;
 
 import net.minecraft.world.level.BlockGetter;

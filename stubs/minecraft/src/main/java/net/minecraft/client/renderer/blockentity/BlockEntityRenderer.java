@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRenderer (extract state, then submit draws).
+// Stand-in for Minecraft's BlockEntityRenderer.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -7,13 +7,9 @@ import net.minecraft.client.renderer.blockentity.state.BlockEntityRenderState;
 import net.minecraft.client.renderer.state.CameraRenderState;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.Vec3;
-import org.jetbrains.annotations.Nullable;
 
 public interface BlockEntityRenderer<T extends BlockEntity, S extends BlockEntityRenderState> {
     S createRenderState();
-    default void extractRenderState(T be, S state, float partialTick, Vec3 cameraPos, @Nullable Object crumbling) {
-        state.blockPos = be.getBlockPos();
-        state.blockState = be.getBlockState();
-    }
+    default void extractRenderState(T be, S state, float partialTick, Vec3 cameraPos, Object crumbling) { state.blockPos = be.getBlockPos(); state.blockState = be.getBlockState(); }
     void submit(S state, PoseStack pose, SubmitNodeCollector collector, CameraRenderState camera);
 }

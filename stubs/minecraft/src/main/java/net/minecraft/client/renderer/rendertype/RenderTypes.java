@@ -2,8 +2,5 @@
 package net.minecraft.client.renderer.rendertype;
 
 public final class RenderTypes {
-    private static final RenderType LINES = new RenderType("lines");
-
-    private RenderTypes() {}
-    public static RenderType lines() { return LINES; }
+    public static RenderType lines() { return new RenderType("lines"); }
 }

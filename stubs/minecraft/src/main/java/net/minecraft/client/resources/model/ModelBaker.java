@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelBaker (model lookup and per-bake shared results).
+// Stand-in for Minecraft's ModelBaker.
 package net.minecraft.client.resources.model;
 
 import net.minecraft.resources.Identifier;
@@ -7,6 +7,5 @@ public interface ModelBaker {
     ResolvedModel getModel(Identifier id);
     <T> T compute(SharedOperationKey<T> key);
 
-    @FunctionalInterface
     interface SharedOperationKey<T> { T compute(ModelBaker baker); }
 }

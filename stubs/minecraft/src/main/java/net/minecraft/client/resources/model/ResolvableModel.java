@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResolvableModel (marks the models a model needs before baking).
+// Stand-in for Minecraft's ResolvableModel.
 package net.minecraft.client.resources.model;
 
 import net.minecraft.resources.Identifier;

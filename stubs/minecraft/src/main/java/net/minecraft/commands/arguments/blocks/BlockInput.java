@@ -15,11 +15,7 @@ public record BlockInput(BlockState state, Set<Property<?>> properties, @Nullabl
     public boolean place(ServerLevel level, BlockPos pos, int flags) {
         if (!level.setBlock(pos, state, flags)) return false;
         BlockEntity be = level.getBlockEntity(pos);
-        if (tag != null && be != null) {
-            CompoundTag merged = be.saveWithoutMetadata(level.registryAccess()).merge(tag);
-            be.loadWithComponents(merged, level.registryAccess());
-            be.setChanged();
-        }
+        if (be != null && tag != null) be.loadWithComponents(be.saveWithoutMetadata(level.registryAccess()).merge(tag), level.registryAccess());
         return true;
     }
 }

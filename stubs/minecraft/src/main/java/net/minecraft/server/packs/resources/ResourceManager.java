@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's ResourceManager: the files under assets/ (client) or data/ (server) found on the classpath.
 package net.minecraft.server.packs.resources;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.URI;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.FileSystemAlreadyExistsException;
 import java.nio.file.FileSystems;
@@ -21,38 +18,26 @@ import net.minecraft.resources.Identifier;
 public record ResourceManager(String root) {
     public static final ResourceManager ASSETS = new ResourceManager("assets"), DATA = new ResourceManager("data");
 
-    private static ClassLoader loader() { return ResourceManager.class.getClassLoader(); }
-
-    // every file <root>/<namespace>/<path>/... of every classpath entry whose id passes the filter
+    // every file <root>/<namespace>/<path>/... of every classpath entry (directory or jar) whose id passes the filter; the first one of an id wins
     public Map<Identifier, Resource> listResources(String path, Predicate<Identifier> filter) {
-        Map<String, Resource> found = new TreeMap<>();
+        Map<Identifier, Resource> out = new TreeMap<>(Comparator.comparing(Identifier::toString));
         try {
-            for (URL url : Collections.list(loader().getResources(root))) {
-                Path base = dir(url.toURI());
-                try (Stream<Path> namespaces = Files.list(base)) {
-                    for (Path ns : namespaces.toList()) {
-                        Path start = ns.resolve(path);
-                        if (!Files.isDirectory(start)) continue;
-                        try (Stream<Path> files = Files.walk(start)) {
-                            for (Path f : files.filter(Files::isRegularFile).toList())
-                                found.putIfAbsent(ns.getFileName().toString().replace("/", "") + ":" + ns.relativize(f).toString().replace('\\', '/'), new Resource(f.toUri().toURL()));
-                        }
+            for (URL url : Collections.list(ResourceManager.class.getClassLoader().getResources(root))) {
+                URI uri = url.toURI();
+                if (uri.getScheme().equals("jar")) try { FileSystems.newFileSystem(uri, Map.of()); } catch (FileSystemAlreadyExistsException ignored) {}
+                Path base = Path.of(uri);
+                try (Stream<Path> files = Files.walk(base)) {
+                    for (Path f : files.filter(Files::isRegularFile).toList()) {
+                        String file = base.relativize(f).toString();
+                        int slash = file.indexOf('/');
+                        Identifier id = file.startsWith(path + "/", slash + 1) ? Identifier.fromNamespaceAndPath(file.substring(0, slash), file.substring(slash + 1)) : null;
+                        if (id != null && filter.test(id)) out.putIfAbsent(id, new Resource(f.toUri().toURL()));
                     }
                 }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (URISyntaxException e) {
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        Map<Identifier, Resource> out = new TreeMap<>(Comparator.comparing(Identifier::toString));
-        found.forEach((id, r) -> { Identifier key = Identifier.parse(id); if (filter.test(key)) out.put(key, r); });
         return out;
-    }
-
-    private static Path dir(URI uri) throws IOException {
-        if (!uri.getScheme().equals("jar")) return Path.of(uri);
-        try { FileSystems.newFileSystem(uri, Map.of()); } catch (FileSystemAlreadyExistsException ignored) {}
-        return Path.of(uri);
     }
 }

@@ -6,9 +6,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    private ItemStack item;
+    private final ItemStack item;
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) { super(level); setPos(x, y, z); item = stack; }
     public ItemStack getItem() { return item; }
-    public void setItem(ItemStack stack) { item = stack; }
     @Override public void tick() { super.tick(); if (item.isEmpty()) discard(); }
 }

@@ -8,28 +8,20 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
-import org.jetbrains.annotations.Nullable;
 
 public class UseOnContext {
-    private final @Nullable Player player;
-    private final InteractionHand hand;
-    private final BlockHitResult hitResult;
-    private final Level level;
-    private final ItemStack itemStack;
+    final Player player;
+    final InteractionHand hand;
+    final BlockHitResult hit;
+    final Level level;
+    final ItemStack stack;
 
     public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) { this(player.level(), player, hand, player.getItemInHand(hand), hit); }
-    public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) { this.player = player; this.hand = hand; this.hitResult = hit; this.itemStack = stack; this.level = level; }
-
-    protected final BlockHitResult getHitResult() { return hitResult; }
-    public BlockPos getClickedPos() { return hitResult.getBlockPos(); }
-    public Direction getClickedFace() { return hitResult.getDirection(); }
-    public Vec3 getClickLocation() { return hitResult.getLocation(); }
-    public ItemStack getItemInHand() { return itemStack; }
-    public @Nullable Player getPlayer() { return player; }
-    public InteractionHand getHand() { return hand; }
+    public UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) { this.player = player; this.hand = hand; this.hit = hit; this.stack = stack; this.level = level; }
+    public BlockPos getClickedPos() { return hit.getBlockPos(); }
+    public Direction getClickedFace() { return hit.getDirection(); }
+    public ItemStack getItemInHand() { return stack; }
+    public Player getPlayer() { return player; }
     public Level getLevel() { return level; }
     public Direction getHorizontalDirection() { return player == null ? Direction.NORTH : player.getDirection(); }
-    public boolean isSecondaryUseActive() { return player != null && player.isSecondaryUseActive(); }
-    public float getRotation() { return player == null ? 0 : player.getYRot(); }
 }

@@ -2,6 +2,5 @@
 package net.minecraft.world.item.crafting;
 
 public final class RecipeBookCategories {
-    private RecipeBookCategories() {}
     public static final RecipeBookCategory CRAFTING_MISC = new RecipeBookCategory();
 }

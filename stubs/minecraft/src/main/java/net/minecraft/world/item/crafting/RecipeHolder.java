@@ -3,6 +3,4 @@ package net.minecraft.world.item.crafting;
 
 import net.minecraft.resources.ResourceKey;
 
-public record RecipeHolder<T extends Recipe<?>>(ResourceKey<Recipe<?>> id, T value) {
-    @Override public String toString() { return id.identifier().toString(); }
-}
+public record RecipeHolder<T extends Recipe<?>>(ResourceKey<Recipe<?>> id, T value) {}

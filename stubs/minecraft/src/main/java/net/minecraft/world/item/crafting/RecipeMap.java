@@ -5,10 +5,6 @@ import java.util.Collection;
 import java.util.List;
 
 public record RecipeMap(List<RecipeHolder<?>> values) {
-    public static RecipeMap create(Collection<RecipeHolder<?>> recipes) { return new RecipeMap(List.copyOf(recipes)); }
-
     @SuppressWarnings("unchecked")
-    public <T extends Recipe<?>> Collection<RecipeHolder<T>> byType(RecipeType<T> type) {
-        return values.stream().filter(h -> h.value().getType() == type).map(h -> (RecipeHolder<T>) h).toList();
-    }
+    public <T extends Recipe<?>> Collection<RecipeHolder<T>> byType(RecipeType<T> type) { return values.stream().filter(h -> h.value().getType() == type).map(h -> (RecipeHolder<T>) h).toList(); }
 }

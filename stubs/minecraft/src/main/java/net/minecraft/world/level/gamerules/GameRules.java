@@ -12,8 +12,6 @@ public final class GameRules {
     public static final GameRule<Boolean> SPAWN_MOBS = new GameRule<>("spawn_mobs", true);
     private final Map<GameRule<?>, Object> values = new HashMap<>();
 
-    @SuppressWarnings("unchecked")
-    public <T> T get(GameRule<T> rule) { return (T) values.getOrDefault(rule, rule.defaultValue()); }
-    public boolean getBoolean(GameRule<Boolean> rule) { return get(rule); }
+    public boolean getBoolean(GameRule<Boolean> rule) { return (Boolean) values.getOrDefault(rule, rule.defaultValue()); }
     public <T> void set(GameRule<T> rule, T value, @Nullable MinecraftServer server) { values.put(rule, value); }
 }

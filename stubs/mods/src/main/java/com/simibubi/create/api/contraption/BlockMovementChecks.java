@@ -1,16 +1,15 @@
 // Stand-in for Create's BlockMovementChecks (which blocks a contraption carries along with their neighbours).
 package com.simibubi.create.api.contraption;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class BlockMovementChecks {
-    private static final List<AttachedCheck> ATTACHED = new CopyOnWriteArrayList<>();
+    private static final List<AttachedCheck> ATTACHED = new ArrayList<>();
 
     public static void registerAttachedCheck(AttachedCheck check) { ATTACHED.add(check); }
 
@@ -23,7 +22,6 @@ public final class BlockMovementChecks {
         return false;
     }
 
-    @FunctionalInterface
     public interface AttachedCheck { CheckResult isBlockAttachedTowards(BlockState state, Level level, BlockPos pos, Direction direction); }
 
     public enum CheckResult { SUCCESS, FAIL, PASS }

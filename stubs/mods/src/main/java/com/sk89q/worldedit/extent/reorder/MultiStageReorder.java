@@ -2,7 +2,6 @@
 package com.sk89q.worldedit.extent.reorder;
 
 import com.sk89q.worldedit.world.block.BlockType;
-
 import java.util.HashMap;
 import java.util.Map;
 

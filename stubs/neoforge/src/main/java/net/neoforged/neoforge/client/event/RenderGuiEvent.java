@@ -5,11 +5,9 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.neoforged.bus.api.Event;
 
 public abstract class RenderGuiEvent extends Event {
-    private final GuiGraphics guiGraphics;
-    protected RenderGuiEvent(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
-    public GuiGraphics getGuiGraphics() { return guiGraphics; }
-
     public static class Post extends RenderGuiEvent {
-        public Post(GuiGraphics guiGraphics) { super(guiGraphics); }
+        private final GuiGraphics guiGraphics;
+        public Post(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
+        public GuiGraphics getGuiGraphics() { return guiGraphics; }
     }
 }

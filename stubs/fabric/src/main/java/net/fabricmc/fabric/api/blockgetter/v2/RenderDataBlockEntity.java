@@ -1,8 +1,7 @@
 // Stand-in for Fabric API's RenderDataBlockEntity (read by BlockAndTintGetter.getBlockEntityRenderData through the hooks).
 package net.fabricmc.fabric.api.blockgetter.v2;
 
-import org.jetbrains.annotations.Nullable;
 
 public interface RenderDataBlockEntity {
-    @Nullable Object getRenderData();
+    Object getRenderData();
 }

@@ -6,9 +6,7 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import standin.Network;
 
-public final class PayloadTypeRegistry {
-    private final boolean toServer;
-    private PayloadTypeRegistry(boolean toServer) { this.toServer = toServer; }
+public record PayloadTypeRegistry(boolean toServer) {
     public static PayloadTypeRegistry serverboundPlay() { return new PayloadTypeRegistry(true); }
     public static PayloadTypeRegistry clientboundPlay() { return new PayloadTypeRegistry(false); }
     public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec) { Network.register(toServer, type, codec); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen (a screen over a menu; closing it closes the menu on the server).
+// Stand-in for Minecraft's AbstractContainerScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -9,12 +9,11 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T menu;
-    protected final Inventory playerInventory;
-    protected int imageWidth = 176, imageHeight = 166, leftPos, topPos;
+    protected int imageWidth, imageHeight, leftPos, topPos;
 
-    protected AbstractContainerScreen(T menu, Inventory inventory, Component title) { super(title); this.menu = menu; this.playerInventory = inventory; }
-    @Override protected void init() { leftPos = (width - imageWidth) / 2; topPos = (height - imageHeight) / 2; }
-    @Override public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { renderBg(graphics, partialTick, mouseX, mouseY); }
+    protected AbstractContainerScreen(T menu, Inventory inventory, Component title) { super(title); this.menu = menu; }
+    protected void init() { leftPos = (width - imageWidth) / 2; topPos = (height - imageHeight) / 2; }
+    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { renderBg(graphics, partialTick, mouseX, mouseY); }
     protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
-    @Override public void removed() { if (minecraft.player != null && minecraft.player.containerMenu == menu) minecraft.player.containerMenu = minecraft.player.inventoryMenu; }
+    public void removed() { if (minecraft.player.containerMenu == menu) minecraft.player.containerMenu = minecraft.player.inventoryMenu; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WorldOpenFlows (creating a world starts the integrated server; every world is the flat one).
+// Stand-in for Minecraft's WorldOpenFlows (every world is the flat one).
 package net.minecraft.client.gui.screens.worldselection;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class WorldOpenFlows {
     public void createFreshLevel(String name, LevelSettings settings, WorldOptions options, Function<RegistryAccess, WorldDimensions> dimensions, Screen parent) {
         MappedRegistry<WorldPreset> presets = new MappedRegistry<>(Registries.WORLD_PRESET);
         WorldPresets.bootstrap(presets);
-        WorldDimensions chosen = dimensions.apply(RegistryAccess.of(List.of(presets)));
-        minecraft.startIntegratedServer(name, settings, chosen);
+        dimensions.apply(RegistryAccess.of(List.of(presets)));
+        minecraft.startIntegratedServer(settings);
     }
 }

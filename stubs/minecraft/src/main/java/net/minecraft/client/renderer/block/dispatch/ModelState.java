@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's ModelState (the transform a model is baked with).
+// Stand-in for Minecraft's ModelState.
 package net.minecraft.client.renderer.block.dispatch;
 
 import com.mojang.math.Transformation;
 
 public interface ModelState {
-    ModelState IDENTITY = new ModelState() {};
-
-    default Transformation transformation() { return Transformation.identity(); }
+    default Transformation transformation() { return new Transformation(new org.joml.Vector3f(), null, null, null); }
 }

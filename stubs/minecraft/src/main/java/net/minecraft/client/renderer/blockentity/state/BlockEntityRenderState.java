@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's BlockEntityRenderState (what a block entity renderer extracted for one frame).
+// Stand-in for Minecraft's BlockEntityRenderState.
 package net.minecraft.client.renderer.blockentity.state;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityRenderState {
-    public BlockPos blockPos = BlockPos.ZERO;
+    public BlockPos blockPos;
     public BlockState blockState;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BakedQuad (four positions in block units, packed UVs, face, material info).
+// Stand-in for Minecraft's BakedQuad.
 package net.minecraft.client.resources.model.geometry;
 
 import net.minecraft.client.resources.model.sprite.Material;
@@ -7,10 +7,7 @@ import org.joml.Vector3fc;
 
 public record BakedQuad(Vector3fc position0, Vector3fc position1, Vector3fc position2, Vector3fc position3,
                         long packedUV0, long packedUV1, long packedUV2, long packedUV3, Direction direction, MaterialInfo materialInfo) {
-    public int tintIndex() { return materialInfo.tintIndex(); }
-    public static long packUV(float u, float v) { return (long) Float.floatToRawIntBits(u) << 32 | Float.floatToRawIntBits(v) & 0xFFFFFFFFL; }
-
     public record MaterialInfo(Material.Baked sprite, int tintIndex, boolean shade, int lightEmission) {
-        public int flags() { return lightEmission > 0 ? 1 : 0; } // bit 1: emissive
+        public int flags() { return lightEmission > 0 ? 1 : 0; }
     }
 }

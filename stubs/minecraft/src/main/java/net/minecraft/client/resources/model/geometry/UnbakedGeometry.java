@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's UnbakedGeometry (bakes into quads).
+// Stand-in for Minecraft's UnbakedGeometry.
 package net.minecraft.client.resources.model.geometry;
 
 import net.minecraft.client.renderer.block.dispatch.ModelState;
@@ -6,7 +6,6 @@ import net.minecraft.client.resources.model.ModelBaker;
 import net.minecraft.client.resources.model.ModelDebugName;
 import net.minecraft.client.resources.model.sprite.TextureSlots;
 
-@FunctionalInterface
 public interface UnbakedGeometry {
     QuadCollection bake(TextureSlots slots, ModelBaker baker, ModelState state, ModelDebugName name);
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's Material (a texture of an atlas; baked form holds no pixels here).
+// Stand-in for Minecraft's Material.
 package net.minecraft.client.resources.model.sprite;
 
 import net.minecraft.resources.Identifier;
 
 public record Material(Identifier texture) {
-    public static final Material MISSING = new Material(Identifier.fromNamespaceAndPath("minecraft", "missingno"));
+    public static final Material MISSING = new Material(Identifier.withDefaultNamespace("missingno"));
 
     public Baked bake() { return new Baked(this); }
 

@@ -19,31 +19,24 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
-    protected final boolean isAir;
 
-    protected BlockBehaviour(Properties properties) { this.properties = properties; this.isAir = properties.isAir; }
-
+    protected BlockBehaviour(Properties properties) { this.properties = properties; }
     public Properties properties() { return properties; }
     protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) { return true; }
     protected BlockState updateShape(BlockState state, LevelReader level, ScheduledTickAccess ticks, BlockPos pos, Direction dir, BlockPos neighborPos, BlockState neighborState, RandomSource random) { return state; }
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) { return InteractionResult.PASS; }
     protected InteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.TRY_WITH_EMPTY_HAND; }
-    protected boolean canBeReplaced(BlockState state, BlockPlaceContext ctx) { return state.canBeReplaced() && !ctx.getItemInHand().is(((Block) this).asItem()); }
+    protected boolean canBeReplaced(BlockState state, BlockPlaceContext ctx) { return state.isAir(); }
 
     public static class Properties {
-        ResourceKey<Block> id;
         ToIntFunction<BlockState> lightEmission = s -> 0;
-        boolean canOcclude = true, hasCollision = true, replaceable, isAir;
+        boolean canOcclude = true, isAir;
 
         public static Properties of() { return new Properties(); }
-        public Properties setId(ResourceKey<Block> id) { this.id = id; return this; }
-        public ResourceKey<Block> id() { return id; }
-        public Properties strength(float destroy, float resist) { return this; }
-        public Properties strength(float both) { return strength(both, both); }
+        public Properties setId(ResourceKey<Block> id) { return this; }
+        public Properties strength(float strength) { return this; }
         public Properties lightLevel(ToIntFunction<BlockState> f) { lightEmission = f; return this; }
         public Properties noOcclusion() { canOcclude = false; return this; }
-        public Properties noCollision() { hasCollision = false; canOcclude = false; return this; }
-        public Properties replaceable() { replaceable = true; return this; }
-        public Properties air() { isAir = true; return this; }
+        public Properties air() { isAir = true; canOcclude = false; return this; }
     }
 }

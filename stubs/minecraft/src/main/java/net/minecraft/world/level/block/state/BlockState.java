@@ -2,10 +2,8 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.stream.Collectors;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
@@ -27,39 +25,25 @@ public final class BlockState {
     private final Map<Property<?>, Comparable<?>> values;
     private final Map<Map<Property<?>, Comparable<?>>, BlockState> table;
 
-    BlockState(Block owner, Map<Property<?>, Comparable<?>> values, Map<Map<Property<?>, Comparable<?>>, BlockState> table) { this.owner = owner; this.values = Collections.unmodifiableMap(values); this.table = table; }
-
+    BlockState(Block owner, Map<Property<?>, Comparable<?>> values, Map<Map<Property<?>, Comparable<?>>, BlockState> table) { this.owner = owner; this.values = values; this.table = table; }
     public Block getBlock() { return owner; }
     public boolean is(Block block) { return owner == block; }
-    public boolean isAir() { return owner.isAir; }
+    public boolean isAir() { return owner.properties().isAir; }
     public Collection<Property<?>> getProperties() { return values.keySet(); }
     public boolean hasProperty(Property<?> p) { return values.containsKey(p); }
-
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>> T getValue(Property<T> p) { if (!hasProperty(p)) throw new IllegalArgumentException("Cannot get property " + p + " as it does not exist in " + owner); return (T) values.get(p); }
+    @SuppressWarnings("unchecked") public <T extends Comparable<T>> T getValue(Property<T> p) { return (T) values.get(p); }
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> p, V value) {
-        Map<Property<?>, Comparable<?>> m = new LinkedHashMap<>(values);
+        Map<Property<?>, Comparable<?>> m = new HashMap<>(values);
         m.put(p, value);
-        BlockState s = hasProperty(p) ? table.get(m) : null;
+        BlockState s = table.get(m);
         if (s == null) throw new IllegalArgumentException("Cannot set property " + p + " to " + value + " on " + owner);
         return s;
     }
-
-    public int getLightEmission() { return owner.properties.lightEmission.applyAsInt(this); }
-    public boolean canOcclude() { return owner.properties.canOcclude; }
-    public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction face) { return canOcclude(); }
+    public int getLightEmission() { return owner.properties().lightEmission.applyAsInt(this); }
+    public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction face) { return owner.properties().canOcclude; }
     public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.canSurvive(this, level, pos); }
     public boolean canBeReplaced(BlockPlaceContext ctx) { return owner.canBeReplaced(this, ctx); }
-    public boolean canBeReplaced() { return isAir() || owner.properties.replaceable; }
-
     public BlockState updateShape(LevelReader level, ScheduledTickAccess ticks, BlockPos pos, Direction dir, BlockPos neighborPos, BlockState neighborState, RandomSource random) { return owner.updateShape(this, level, ticks, pos, dir, neighborPos, neighborState, random); }
     public InteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) { return owner.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit); }
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) { return owner.useWithoutItem(this, level, hit.getBlockPos(), player, hit); }
-
-    @Override public String toString() {
-        return values.isEmpty() ? String.valueOf(owner) : owner + values.entrySet().stream().map(e -> e.getKey().getName() + "=" + name(e.getKey(), e.getValue())).collect(Collectors.joining(",", "[", "]"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Comparable<T>> String name(Property<T> p, Comparable<?> v) { return p.getName((T) v); }
 }

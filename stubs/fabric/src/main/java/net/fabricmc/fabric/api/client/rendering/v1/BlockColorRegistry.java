@@ -6,7 +6,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.color.block.BlockTintSource;
 import net.minecraft.world.level.block.Block;
 
-public final class BlockColorRegistry {
-    private BlockColorRegistry() {}
-    public static void register(List<BlockTintSource> sources, Block... blocks) { Minecraft.getInstance().getBlockColors().register(sources, blocks); }
+public interface BlockColorRegistry {
+    static void register(List<BlockTintSource> sources, Block... blocks) { Minecraft.getInstance().getBlockColors().register(sources, blocks); }
 }

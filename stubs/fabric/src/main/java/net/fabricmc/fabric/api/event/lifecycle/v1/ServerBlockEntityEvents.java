@@ -5,8 +5,7 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-public final class ServerBlockEntityEvents {
-    private ServerBlockEntityEvents() {}
-    public static final Event<Load> BLOCK_ENTITY_LOAD = new Event<>();
-    public interface Load { void onLoad(BlockEntity blockEntity, ServerLevel level); }
+public interface ServerBlockEntityEvents {
+    Event<Load> BLOCK_ENTITY_LOAD = new Event<>();
+    interface Load { void onLoad(BlockEntity blockEntity, ServerLevel level); }
 }

@@ -2,12 +2,9 @@
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
-import java.util.Optional;
 
 public final class BooleanProperty extends Property<Boolean> {
-    private BooleanProperty(String name) { super(name); }
+    private BooleanProperty(String name) { super(name, List.of(true, false)); }
     public static BooleanProperty create(String name) { return new BooleanProperty(name); }
-    @Override public List<Boolean> getPossibleValues() { return List.of(true, false); }
     @Override public String getName(Boolean value) { return value.toString(); }
-    @Override public Optional<Boolean> getValue(String name) { return name.equals("true") ? Optional.of(true) : name.equals("false") ? Optional.of(false) : Optional.empty(); }
 }

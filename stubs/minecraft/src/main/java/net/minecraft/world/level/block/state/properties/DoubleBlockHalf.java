@@ -6,5 +6,4 @@ import net.minecraft.util.StringRepresentable;
 public enum DoubleBlockHalf implements StringRepresentable {
     UPPER, LOWER;
     @Override public String getSerializedName() { return this == UPPER ? "upper" : "lower"; }
-    @Override public String toString() { return getSerializedName(); }
 }

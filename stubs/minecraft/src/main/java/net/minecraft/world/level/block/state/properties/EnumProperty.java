@@ -2,16 +2,10 @@
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
-import java.util.Optional;
 import net.minecraft.util.StringRepresentable;
 
 public final class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
-    private final List<T> values;
-    private EnumProperty(String name, Class<T> clazz, List<T> values) { super(name); this.values = values; }
-    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz) { return new EnumProperty<>(name, clazz, List.of(clazz.getEnumConstants())); }
-    @SafeVarargs public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz, T... values) { return new EnumProperty<>(name, clazz, List.of(values)); }
-    public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz, List<T> values) { return new EnumProperty<>(name, clazz, List.copyOf(values)); }
-    @Override public List<T> getPossibleValues() { return values; }
+    private EnumProperty(String name, List<T> values) { super(name, values); }
+    @SafeVarargs public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> create(String name, Class<T> clazz, T... values) { return new EnumProperty<>(name, List.of(values.length == 0 ? clazz.getEnumConstants() : values)); }
     @Override public String getName(T value) { return value.getSerializedName(); }
-    @Override public Optional<T> getValue(String name) { return values.stream().filter(v -> v.getSerializedName().equals(name)).findFirst(); }
 }

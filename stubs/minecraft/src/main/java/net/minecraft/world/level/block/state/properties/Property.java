@@ -6,10 +6,11 @@ import java.util.Optional;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
-    protected Property(String name) { this.name = name; }
+    private final List<T> values;
+    protected Property(String name, List<T> values) { this.name = name; this.values = values; }
     public String getName() { return name; }
-    public abstract List<T> getPossibleValues();
+    public List<T> getPossibleValues() { return values; }
     public abstract String getName(T value);
-    public abstract Optional<T> getValue(String name);
+    public Optional<T> getValue(String name) { return values.stream().filter(v -> getName(v).equals(name)).findFirst(); }
     @Override public String toString() { return name; }
 }

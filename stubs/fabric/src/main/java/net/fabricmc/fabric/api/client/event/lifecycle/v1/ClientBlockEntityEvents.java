@@ -5,8 +5,7 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-public final class ClientBlockEntityEvents {
-    private ClientBlockEntityEvents() {}
-    public static final Event<Load> BLOCK_ENTITY_LOAD = new Event<>();
-    public interface Load { void onLoad(BlockEntity blockEntity, ClientLevel level); }
+public interface ClientBlockEntityEvents {
+    Event<Load> BLOCK_ENTITY_LOAD = new Event<>();
+    interface Load { void onLoad(BlockEntity blockEntity, ClientLevel level); }
 }

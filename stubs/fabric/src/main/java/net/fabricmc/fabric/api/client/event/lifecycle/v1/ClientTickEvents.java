@@ -4,8 +4,7 @@ package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.client.Minecraft;
 
-public final class ClientTickEvents {
-    private ClientTickEvents() {}
-    public static final Event<EndTick> END_CLIENT_TICK = new Event<>();
-    public interface EndTick { void onEndTick(Minecraft client); }
+public interface ClientTickEvents {
+    Event<EndTick> END_CLIENT_TICK = new Event<>();
+    interface EndTick { void onEndTick(Minecraft client); }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Fabric API's ModelLoadingPlugin context and the model modifiers it hands out.
 package net.fabricmc.fabric.api.client.model.loading.v1;
 
+import java.util.Map;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.client.renderer.block.dispatch.BlockStateModel;
 import net.minecraft.client.resources.model.ModelBaker;
@@ -9,10 +10,8 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface ModelLoadingPlugin {
-    interface Context {
-        Event<OnLoad> modifyModelOnLoad();
-        Event<AfterBakeBlock> modifyBlockModelAfterBake();
-        <T> void addModel(ExtraModelKey<T> key, UnbakedExtraModel<T> model);
+    record Context(Event<OnLoad> modifyModelOnLoad, Event<AfterBakeBlock> modifyBlockModelAfterBake, Map<ExtraModelKey<?>, UnbakedExtraModel<?>> extras) {
+        public <T> void addModel(ExtraModelKey<T> key, UnbakedExtraModel<T> model) { extras.put(key, model); }
     }
     interface OnLoad { UnbakedModel modifyModelOnLoad(UnbakedModel model, OnLoadContext context); }
     record OnLoadContext(Identifier id) {}

@@ -5,9 +5,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.client.renderer.state.LevelRenderState;
 
-public final class LevelRenderEvents {
-    private LevelRenderEvents() {}
-    public static final Event<AfterTranslucentTerrain> AFTER_TRANSLUCENT_TERRAIN = new Event<>();
-    public interface AfterTranslucentTerrain { void afterTranslucentTerrain(Context context); }
-    public record Context(PoseStack poseStack, LevelRenderState levelState) {}
+public interface LevelRenderEvents {
+    Event<AfterTranslucentTerrain> AFTER_TRANSLUCENT_TERRAIN = new Event<>();
+    interface AfterTranslucentTerrain { void afterTranslucentTerrain(Context context); }
+    record Context(PoseStack poseStack, LevelRenderState levelState) {}
 }

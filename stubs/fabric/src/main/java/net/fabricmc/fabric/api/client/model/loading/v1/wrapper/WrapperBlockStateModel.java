@@ -17,10 +17,10 @@ import net.minecraft.world.level.block.state.BlockState;
 public class WrapperBlockStateModel implements BlockStateModel, FabricBlockStateModel {
     protected final BlockStateModel wrapped;
     protected WrapperBlockStateModel(BlockStateModel wrapped) { this.wrapped = wrapped; }
-    @Override public void collectParts(RandomSource random, List<BlockStateModelPart> output) { wrapped.collectParts(random, output); }
-    @Override public Material.Baked particleMaterial() { return wrapped.particleMaterial(); }
-    @Override public int materialFlags() { return wrapped.materialFlags(); }
-    @Override public void emitQuads(QuadEmitter emitter, BlockAndTintGetter level, BlockPos pos, BlockState state, RandomSource random, Predicate<Direction> cullTest) {
+    public void collectParts(RandomSource random, List<BlockStateModelPart> output) { wrapped.collectParts(random, output); }
+    public Material.Baked particleMaterial() { return wrapped.particleMaterial(); }
+    public int materialFlags() { return wrapped.materialFlags(); }
+    public void emitQuads(QuadEmitter emitter, BlockAndTintGetter level, BlockPos pos, BlockState state, RandomSource random, Predicate<Direction> cullTest) {
         if (wrapped instanceof FabricBlockStateModel fabric) fabric.emitQuads(emitter, level, pos, state, random, cullTest);
         else FabricBlockStateModel.super.emitQuads(emitter, level, pos, state, random, cullTest);
     }

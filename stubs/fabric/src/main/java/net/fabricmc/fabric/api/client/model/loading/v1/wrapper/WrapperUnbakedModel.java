@@ -5,12 +5,11 @@ import java.util.Map;
 import net.minecraft.client.resources.model.UnbakedModel;
 import net.minecraft.client.resources.model.geometry.UnbakedGeometry;
 import net.minecraft.resources.Identifier;
-import org.jetbrains.annotations.Nullable;
 
 public class WrapperUnbakedModel implements UnbakedModel {
     protected final UnbakedModel wrapped;
     protected WrapperUnbakedModel(UnbakedModel wrapped) { this.wrapped = wrapped; }
-    @Override public @Nullable Identifier parent() { return wrapped.parent(); }
-    @Override public @Nullable UnbakedGeometry geometry() { return wrapped.geometry(); }
-    @Override public Map<String, String> textures() { return wrapped.textures(); }
+    public Identifier parent() { return wrapped.parent(); }
+    public UnbakedGeometry geometry() { return wrapped.geometry(); }
+    public Map<String, String> textures() { return wrapped.textures(); }
 }
