@@ -1,6 +1,5 @@
 // Stand-in for Brigadier's LiteralMessage.
 package com.mojang.brigadier;
-
 public record LiteralMessage(String getString) implements Message {
-    public String toString() { return getString; }
+	public String toString() { return getString; }
 }

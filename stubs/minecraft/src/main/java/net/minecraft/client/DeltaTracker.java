@@ -1,6 +1,5 @@
 // Stand-in for Minecraft's DeltaTracker.
 package net.minecraft.client;
-
 public interface DeltaTracker {
-    DeltaTracker ONE = new DeltaTracker() {};
+	DeltaTracker ONE = new DeltaTracker() {};
 }

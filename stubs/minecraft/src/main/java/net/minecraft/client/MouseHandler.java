@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's MouseHandler (scrolls go to Hooks.mouseScroll).
 package net.minecraft.client;
-
-import standin.Hooks;
-
+import standin.*;
 public class MouseHandler {
-    public void onScroll(long window, double xOffset, double yOffset) { Hooks.get().mouseScroll(window, xOffset, yOffset); }
+	public void onScroll(long window, double xOffset, double yOffset) { Hooks.get().mouseScroll(window, xOffset, yOffset); }
 }

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's CommandBuildContext: the registries commands are built against.
 package net.minecraft.commands;
-
-import net.minecraft.core.RegistryAccess;
-
+import net.minecraft.core.*;
 public record CommandBuildContext(RegistryAccess registries) {}

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's WritableRegistry.
 package net.minecraft.core;
-
-import net.minecraft.resources.ResourceKey;
-
+import net.minecraft.resources.*;
 public interface WritableRegistry<T> extends Registry<T> {
-    Holder.Reference<T> register(ResourceKey<T> key, T value, RegistrationInfo info);
+	Holder.Reference<T> register(ResourceKey<T> key, T value, RegistrationInfo info);
 }

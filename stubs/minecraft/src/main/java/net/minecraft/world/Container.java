@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's Container.
 package net.minecraft.world;
-
-import net.minecraft.world.item.ItemStack;
-
+import net.minecraft.world.item.*;
 public interface Container {
-    int getContainerSize();
-    ItemStack getItem(int slot);
-    void setItem(int slot, ItemStack stack);
-    ItemStack removeItem(int slot, int count);
-    void clearContent();
+	int getContainerSize();
+	ItemStack getItem(int slot);
+	void setItem(int slot, ItemStack stack);
+	ItemStack removeItem(int slot, int count);
+	void clearContent();
 }

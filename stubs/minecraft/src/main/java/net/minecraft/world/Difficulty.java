@@ -1,4 +1,3 @@
 // Stand-in for Minecraft's Difficulty.
 package net.minecraft.world;
-
-public enum Difficulty { PEACEFUL, EASY, NORMAL, HARD }
+public enum Difficulty { PEACEFUL }

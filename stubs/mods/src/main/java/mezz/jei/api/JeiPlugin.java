@@ -1,11 +1,6 @@
 // Stand-in for JEI's @JeiPlugin annotation (NeoForge finds plugins by it).
 package mezz.jei.api;
-
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
+import java.lang.annotation.*;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface JeiPlugin {}

@@ -1,11 +1,9 @@
 // Stand-in for FML's ModContainer: the configs a mod registers, loaded by the stand-in loader.
 package net.neoforged.fml;
-
 import java.util.*;
-import net.neoforged.fml.config.ModConfig;
-import net.neoforged.neoforge.common.ModConfigSpec;
-
+import net.neoforged.fml.config.*;
+import net.neoforged.neoforge.common.*;
 public class ModContainer {
-    public final Map<ModConfig.Type, ModConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
-    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.put(type, spec); }
+	public final Map<ModConfig.Type, ModConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
+	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.put(type, spec); }
 }

@@ -1,13 +1,9 @@
 // Stand-in for Brigadier's SimpleCommandExceptionType.
 package com.mojang.brigadier.exceptions;
-
-import com.mojang.brigadier.Message;
-import com.mojang.brigadier.StringReader;
-
+import com.mojang.brigadier.*;
 public class SimpleCommandExceptionType implements CommandExceptionType {
-    private final Message message;
-
-    public SimpleCommandExceptionType(Message message) { this.message = message; }
-    public CommandSyntaxException create() { return new CommandSyntaxException(this, message); }
-    public CommandSyntaxException createWithContext(StringReader reader) { return new CommandSyntaxException(this, message, reader.getString(), reader.getCursor()); }
+	private final Message message;
+	public SimpleCommandExceptionType(Message message) { this.message = message; }
+	public CommandSyntaxException create() { return new CommandSyntaxException(this, message); }
+	public CommandSyntaxException createWithContext(StringReader reader) { return new CommandSyntaxException(this, message, reader.getString(), reader.getCursor()); }
 }

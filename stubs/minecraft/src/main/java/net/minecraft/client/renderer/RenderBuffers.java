@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's RenderBuffers.
 package net.minecraft.client.renderer;
-
 public class RenderBuffers {
-    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
-
-    public MultiBufferSource.BufferSource bufferSource() { return bufferSource; }
+	private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
+	public MultiBufferSource.BufferSource bufferSource() { return bufferSource; }
 }

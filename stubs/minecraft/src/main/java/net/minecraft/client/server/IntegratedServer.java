@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's IntegratedServer.
 package net.minecraft.client.server;
-
-import java.nio.file.Path;
-import net.minecraft.server.MinecraftServer;
-
+import java.nio.file.*;
+import net.minecraft.server.*;
 public class IntegratedServer extends MinecraftServer {
-    public IntegratedServer(Path worldDir) { super(worldDir, false); }
+	public IntegratedServer(Path worldDir) { super(worldDir, false); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's StreamDecoder.
 package net.minecraft.network.codec;
-
 @FunctionalInterface
 public interface StreamDecoder<I, T> {
-    T decode(I buf);
+	T decode(I buf);
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's StreamEncoder.
 package net.minecraft.network.codec;
-
 @FunctionalInterface
 public interface StreamEncoder<O, T> {
-    void encode(O buf, T value);
+	void encode(O buf, T value);
 }

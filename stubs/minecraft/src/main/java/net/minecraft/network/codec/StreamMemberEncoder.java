@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's StreamMemberEncoder (a value that writes itself).
 package net.minecraft.network.codec;
-
 @FunctionalInterface
 public interface StreamMemberEncoder<O, T> {
-    void encode(T value, O buf);
+	void encode(T value, O buf);
 }

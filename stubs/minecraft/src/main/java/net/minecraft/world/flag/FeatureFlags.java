@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's FeatureFlags.
+// Stand-in for Minecraft's FeatureFlags (with FeatureFlagSet; every feature is enabled in the stand-in).
 package net.minecraft.world.flag;
-
 public final class FeatureFlags {
-    private FeatureFlags() {}
-    public static final FeatureFlagSet VANILLA_SET = new FeatureFlagSet("vanilla");
-    public static final FeatureFlagSet DEFAULT_FLAGS = VANILLA_SET;
+	public static final FeatureFlagSet VANILLA_SET = new FeatureFlagSet(), DEFAULT_FLAGS = VANILLA_SET;
+	public static final class FeatureFlagSet {}
 }

@@ -1,4 +1,3 @@
 // Stand-in for Minecraft's GameType.
 package net.minecraft.world.level;
-
-public enum GameType { SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR }
+public enum GameType { SURVIVAL, CREATIVE }

@@ -1,8 +1,6 @@
 // Stand-in for JEI's IJeiHelpers.
 package mezz.jei.api.helpers;
-
-import mezz.jei.api.recipe.IFocusFactory;
-
+import mezz.jei.api.recipe.*;
 public interface IJeiHelpers {
-    IFocusFactory getFocusFactory();
+	IFocusFactory getFocusFactory();
 }

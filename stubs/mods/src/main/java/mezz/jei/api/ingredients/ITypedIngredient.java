@@ -1,9 +1,7 @@
 // Stand-in for JEI's ITypedIngredient.
 package mezz.jei.api.ingredients;
-
-import java.util.Optional;
-import net.minecraft.world.item.ItemStack;
-
+import java.util.*;
+import net.minecraft.world.item.*;
 public interface ITypedIngredient<T> {
-    Optional<ItemStack> getItemStack();
+	Optional<ItemStack> getItemStack();
 }

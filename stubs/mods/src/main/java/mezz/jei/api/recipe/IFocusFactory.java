@@ -1,8 +1,6 @@
 // Stand-in for JEI's IFocusFactory.
 package mezz.jei.api.recipe;
-
-import mezz.jei.api.ingredients.IIngredientType;
-
+import mezz.jei.api.ingredients.*;
 public interface IFocusFactory {
-    <V> IFocus<V> createFocus(RecipeIngredientRole role, IIngredientType<V> type, V value);
+	<V> IFocus<V> createFocus(RecipeIngredientRole role, IIngredientType<V> type, V value);
 }

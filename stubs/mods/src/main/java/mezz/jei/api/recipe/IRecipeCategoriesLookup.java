@@ -1,9 +1,7 @@
 // Stand-in for JEI's IRecipeCategoriesLookup.
 package mezz.jei.api.recipe;
-
-import java.util.stream.Stream;
-import mezz.jei.api.recipe.category.IRecipeCategory;
-
+import java.util.stream.*;
+import mezz.jei.api.recipe.category.*;
 public interface IRecipeCategoriesLookup {
-    Stream<IRecipeCategory<?>> get();
+	Stream<IRecipeCategory<?>> get();
 }

@@ -1,9 +1,7 @@
 // Stand-in for JEI's IExtraIngredientRegistration.
 package mezz.jei.api.registration;
-
-import java.util.Collection;
-import net.minecraft.world.item.ItemStack;
-
+import java.util.*;
+import net.minecraft.world.item.*;
 public interface IExtraIngredientRegistration {
-    void addExtraItemStacks(Collection<ItemStack> stacks);
+	void addExtraItemStacks(Collection<ItemStack> stacks);
 }

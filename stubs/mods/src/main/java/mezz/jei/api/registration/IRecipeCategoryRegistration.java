@@ -1,8 +1,6 @@
 // Stand-in for JEI's IRecipeCategoryRegistration.
 package mezz.jei.api.registration;
-
-import mezz.jei.api.recipe.category.IRecipeCategory;
-
+import mezz.jei.api.recipe.category.*;
 public interface IRecipeCategoryRegistration {
-    void addRecipeCategories(IRecipeCategory<?>... categories);
+	void addRecipeCategories(IRecipeCategory<?>... categories);
 }

@@ -1,9 +1,7 @@
 // Stand-in for JEI's IIngredientManager.
 package mezz.jei.api.runtime;
-
-import java.util.Collection;
-import net.minecraft.world.item.ItemStack;
-
+import java.util.*;
+import net.minecraft.world.item.*;
 public interface IIngredientManager {
-    Collection<ItemStack> getAllItemStacks();
+	Collection<ItemStack> getAllItemStacks();
 }

@@ -1,12 +1,10 @@
 // Stand-in for JEI's IJeiRuntime.
 package mezz.jei.api.runtime;
-
-import mezz.jei.api.helpers.IJeiHelpers;
-import mezz.jei.api.recipe.IRecipeManager;
-
+import mezz.jei.api.helpers.*;
+import mezz.jei.api.recipe.*;
 public interface IJeiRuntime {
-    IRecipeManager getRecipeManager();
-    IIngredientManager getIngredientManager();
-    IJeiHelpers getJeiHelpers();
-    IRecipesGui getRecipesGui();
+	IRecipeManager getRecipeManager();
+	IIngredientManager getIngredientManager();
+	IJeiHelpers getJeiHelpers();
+	IRecipesGui getRecipesGui();
 }

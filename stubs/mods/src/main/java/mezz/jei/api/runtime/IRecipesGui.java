@@ -1,12 +1,9 @@
 // Stand-in for JEI's IRecipesGui.
 package mezz.jei.api.runtime;
-
-import java.util.List;
-import mezz.jei.api.recipe.IFocus;
-import mezz.jei.api.recipe.RecipeType;
-import mezz.jei.api.recipe.category.IRecipeCategory;
-
+import java.util.*;
+import mezz.jei.api.recipe.*;
+import mezz.jei.api.recipe.category.*;
 public interface IRecipesGui {
-    <T> void showRecipes(IRecipeCategory<T> category, List<T> recipes, List<IFocus<?>> focuses);
-    void showTypes(List<RecipeType<?>> types);
+	<T> void showRecipes(IRecipeCategory<T> category, List<T> recipes, List<IFocus<?>> focuses);
+	void showTypes(List<RecipeType<?>> types);
 }

@@ -1,12 +1,10 @@
 // Stand-in for FML's @EventBusSubscriber.
 package net.neoforged.fml.common;
-
 import java.lang.annotation.*;
-import net.neoforged.api.distmarker.Dist;
-
+import net.neoforged.api.distmarker.*;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface EventBusSubscriber {
-    String modid() default "";
-    Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+	String modid() default "";
+	Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

@@ -1,4 +1,3 @@
 // Stand-in for FML's IModBusEvent: marks the events posted on a mod's own bus.
 package net.neoforged.fml.event;
-
 public interface IModBusEvent {}

@@ -1,4 +1,3 @@
 // Stand-in for Minecraft's Overlay.
 package net.minecraft.client.gui.screens;
-
 public abstract class Overlay {}

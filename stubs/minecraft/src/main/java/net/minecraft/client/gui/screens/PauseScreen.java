@@ -1,6 +1,5 @@
 // Stand-in for Minecraft's PauseScreen.
 package net.minecraft.client.gui.screens;
-
 public class PauseScreen extends Screen {
-    public PauseScreen() { super(null); }
+	public PauseScreen() { super(null); }
 }

@@ -1,7 +1,5 @@
 // Stand-in for Minecraft's BlockAndTintGetter.
 package net.minecraft.client.renderer.block;
-
-import net.minecraft.world.level.BlockGetter;
-
+import net.minecraft.world.level.*;
 public interface BlockAndTintGetter extends BlockGetter {
 }

@@ -1,73 +1,61 @@
 // Stand-in for Minecraft's BlockRenderDispatcher and ModelManager (loads and bakes the classpath block models).
 package net.minecraft.client.renderer.block;
-
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 import net.minecraft.client.renderer.block.dispatch.*;
 import net.minecraft.client.resources.model.*;
-import net.minecraft.client.resources.model.cuboid.CuboidModel;
-import net.minecraft.client.resources.model.geometry.BakedQuad;
-import net.minecraft.client.resources.model.geometry.QuadCollection;
-import net.minecraft.client.resources.model.sprite.Material;
-import net.minecraft.core.Direction;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.block.state.BlockState;
-import standin.Hooks;
-
+import net.minecraft.client.resources.model.cuboid.*;
+import net.minecraft.client.resources.model.geometry.*;
+import net.minecraft.client.resources.model.sprite.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.packs.resources.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.block.state.*;
+import standin.*;
 public class BlockRenderDispatcher implements ModelBaker {
-    private static final BlockStateModel MISSING = new Baked(new QuadCollection.Builder().build(), Material.MISSING.bake());
-    private final Map<Identifier, UnbakedModel> unbaked = new HashMap<>();
-    private final Map<Identifier, ResolvedModel> resolved = new HashMap<>();
-    private final Map<SharedOperationKey<?>, Object> shared = new HashMap<>();
-    private final Map<BlockState, BlockStateModel> models = new HashMap<>();
-
-    public BlockStateModel getBlockModel(BlockState state) { return models.getOrDefault(state, MISSING); }
-
-    public void reload() {
-        Hooks.get().modelsPrepare(ResourceManager.ASSETS);
-        ResourceManager.ASSETS.listResources("models", id -> id.getPath().endsWith(".json")).forEach((file, resource) -> {
-            Identifier id = file.withPath(file.getPath().substring(7, file.getPath().length() - 5));
-            try (var reader = resource.openAsReader()) {
-                unbaked.put(id, Hooks.get().modifyModelOnLoad(id, CuboidModel.fromStream(reader)));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
-        Hooks.get().resolveExtraModels(this::getModel);
-        for (var block : BuiltInRegistries.BLOCK) {
-            Identifier key = BuiltInRegistries.BLOCK.getKey(block), id = key.withPath("block/" + key.getPath());
-            if (!unbaked.containsKey(id)) continue;
-            ResolvedModel model = getModel(id);
-            Baked base = new Baked(model.bakeTopGeometry(model.getTopTextureSlots(), this, new ModelState() {}), model.getTopTextureSlots().getMaterial("#particle").bake());
-            for (BlockState state : block.getStateDefinition().getPossibleStates()) {
-                models.put(state, Hooks.get().modifyBlockModelAfterBake(base, state, this));
-            }
-        }
-        Hooks.get().bakeExtraModels(this);
-    }
-
-    public ResolvedModel getModel(Identifier id) {
-        ResolvedModel model = resolved.get(id);
-        if (model == null) {
-            UnbakedModel m = unbaked.getOrDefault(id, new UnbakedModel() {});
-            resolved.put(id, model = new Resolved(m, m.parent() == null ? null : getModel(m.parent()), id.toString()));
-        }
-        return model;
-    }
-
-    public <T> T compute(SharedOperationKey<T> key) { return (T) shared.computeIfAbsent(key, k -> key.compute(this)); }
-
-    private record Resolved(UnbakedModel wrapped, ResolvedModel parent, String debugName) implements ResolvedModel {}
-
-    private record Baked(QuadCollection quads, Material.Baked particleMaterial) implements BlockStateModel, BlockStateModelPart {
-        public void collectParts(RandomSource random, List<BlockStateModelPart> output) { output.add(this); }
-        public List<BakedQuad> getQuads(Direction side) { return quads.getQuads(side); }
-        public int materialFlags() { return quads.getAll().stream().mapToInt(q -> q.materialInfo().flags()).reduce(0, (a, b) -> a | b); }
-    }
+	private static final BlockStateModel MISSING = new Baked(new QuadCollection.Builder().build(), Material.MISSING.bake());
+	private final Map<Identifier, UnbakedModel> unbaked = new HashMap<>();
+	private final Map<Identifier, ResolvedModel> resolved = new HashMap<>();
+	private final Map<SharedOperationKey<?>, Object> shared = new HashMap<>();
+	private final Map<BlockState, BlockStateModel> models = new HashMap<>();
+	public BlockStateModel getBlockModel(BlockState state) { return models.getOrDefault(state, MISSING); }
+	public void reload() {
+		Hooks.get().modelsPrepare(ResourceManager.ASSETS);
+		ResourceManager.ASSETS.listResources("models", id -> id.getPath().endsWith(".json")).forEach((file, resource) -> {
+			Identifier id = file.withPath(file.getPath().substring(7, file.getPath().length() - 5));
+			try (var reader = resource.openAsReader()) {
+				unbaked.put(id, Hooks.get().modifyModelOnLoad(id, CuboidModel.fromStream(reader)));
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		});
+		Hooks.get().resolveExtraModels(this::getModel);
+		for (var block : BuiltInRegistries.BLOCK) {
+			Identifier key = BuiltInRegistries.BLOCK.getKey(block), id = key.withPath("block/" + key.getPath());
+			if (!unbaked.containsKey(id)) continue;
+			ResolvedModel model = getModel(id);
+			Baked base = new Baked(model.bakeTopGeometry(model.getTopTextureSlots(), this, new ModelState() {}), model.getTopTextureSlots().getMaterial("#particle").bake());
+			for (BlockState state : block.getStateDefinition().getPossibleStates()) {
+				models.put(state, Hooks.get().modifyBlockModelAfterBake(base, state, this));
+			}
+		}
+		Hooks.get().bakeExtraModels(this);
+	}
+	public ResolvedModel getModel(Identifier id) {
+		ResolvedModel model = resolved.get(id);
+		if (model == null) {
+			UnbakedModel m = unbaked.getOrDefault(id, new UnbakedModel() {});
+			resolved.put(id, model = new Resolved(m, m.parent() == null ? null : getModel(m.parent()), id.toString()));
+		}
+		return model;
+	}
+	public <T> T compute(SharedOperationKey<T> key) { return (T) shared.computeIfAbsent(key, k -> key.compute(this)); }
+	private record Resolved(UnbakedModel wrapped, ResolvedModel parent, String debugName) implements ResolvedModel {}
+	private record Baked(QuadCollection quads, Material.Baked particleMaterial) implements BlockStateModel, BlockStateModelPart {
+		public void collectParts(RandomSource random, List<BlockStateModelPart> output) { output.add(this); }
+		public List<BakedQuad> getQuads(Direction side) { return quads.getQuads(side); }
+		public int materialFlags() { return quads.getAll().stream().mapToInt(q -> q.materialInfo().flags()).reduce(0, (a, b) -> a | b); }
+	}
 }

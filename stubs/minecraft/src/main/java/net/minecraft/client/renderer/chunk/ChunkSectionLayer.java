@@ -1,4 +1,3 @@
 // Stand-in for Minecraft's ChunkSectionLayer.
 package net.minecraft.client.renderer.chunk;
-
 public enum ChunkSectionLayer { SOLID, CUTOUT, TRANSLUCENT }

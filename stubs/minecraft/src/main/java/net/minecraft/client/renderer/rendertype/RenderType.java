@@ -1,4 +1,3 @@
 // Stand-in for Minecraft's RenderType.
 package net.minecraft.client.renderer.rendertype;
-
 public record RenderType(String name) {}

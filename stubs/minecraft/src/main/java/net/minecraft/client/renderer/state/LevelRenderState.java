@@ -1,6 +1,5 @@
 // Stand-in for Minecraft's LevelRenderState.
 package net.minecraft.client.renderer.state;
-
 public class LevelRenderState {
-    public final CameraRenderState cameraRenderState = new CameraRenderState();
+	public final CameraRenderState cameraRenderState = new CameraRenderState();
 }

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's ResolvableModel.
 package net.minecraft.client.resources.model;
-
-import net.minecraft.resources.Identifier;
-
+import net.minecraft.resources.*;
 public interface ResolvableModel {
-    void resolveDependencies(Resolver resolver);
-
-    interface Resolver { void markDependency(Identifier id); }
+	void resolveDependencies(Resolver resolver);
+	interface Resolver { void markDependency(Identifier id); }
 }

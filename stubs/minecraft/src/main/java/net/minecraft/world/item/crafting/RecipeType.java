@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's RecipeType.
 package net.minecraft.world.item.crafting;
-
 public interface RecipeType<T extends Recipe<?>> {
 }

@@ -1,4 +1,3 @@
 // Stand-in for Minecraft's WorldOptions.
 package net.minecraft.world.level.levelgen;
-
 public record WorldOptions(long seed, boolean generateStructures, boolean generateBonusChest) {}

@@ -1,10 +1,8 @@
 // Stand-in for JEI's IRecipeSlotBuilder.
 package mezz.jei.api.gui.builder;
-
-import java.util.List;
-import net.minecraft.world.item.ItemStack;
-
+import java.util.*;
+import net.minecraft.world.item.*;
 public interface IRecipeSlotBuilder {
-    IRecipeSlotBuilder addItemStack(ItemStack stack);
-    IRecipeSlotBuilder addItemStacks(List<ItemStack> stacks);
+	IRecipeSlotBuilder addItemStack(ItemStack stack);
+	IRecipeSlotBuilder addItemStacks(List<ItemStack> stacks);
 }

@@ -1,8 +1,6 @@
 // Stand-in for JEI's ISubtypeInterpreter.
 package mezz.jei.api.ingredients.subtypes;
-
-import org.jetbrains.annotations.Nullable;
-
+import org.jetbrains.annotations.*;
 public interface ISubtypeInterpreter<T> {
-    @Nullable Object getSubtypeData(T ingredient, UidContext context);
+	@Nullable Object getSubtypeData(T ingredient, UidContext context);
 }

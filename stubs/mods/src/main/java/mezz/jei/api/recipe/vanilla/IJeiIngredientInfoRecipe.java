@@ -1,9 +1,7 @@
 // Stand-in for JEI's IJeiIngredientInfoRecipe (an information page).
 package mezz.jei.api.recipe.vanilla;
-
-import java.util.List;
-import mezz.jei.api.ingredients.ITypedIngredient;
-
+import java.util.*;
+import mezz.jei.api.ingredients.*;
 public interface IJeiIngredientInfoRecipe {
-    List<ITypedIngredient<?>> getIngredients();
+	List<ITypedIngredient<?>> getIngredients();
 }

@@ -1,6 +1,4 @@
 // Stand-in for NeoForge's ServerStartedEvent (game bus).
 package net.neoforged.neoforge.event.server;
-
-import net.neoforged.bus.api.Event;
-
+import net.neoforged.bus.api.*;
 public class ServerStartedEvent extends Event {}

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's BlockStateModelPart.
 package net.minecraft.client.renderer.block.dispatch;
-
-import java.util.List;
-import net.minecraft.client.resources.model.geometry.BakedQuad;
-import net.minecraft.core.Direction;
-
+import java.util.*;
+import net.minecraft.client.resources.model.geometry.*;
+import net.minecraft.core.*;
 public interface BlockStateModelPart {
-    List<BakedQuad> getQuads(Direction side);
+	List<BakedQuad> getQuads(Direction side);
 }

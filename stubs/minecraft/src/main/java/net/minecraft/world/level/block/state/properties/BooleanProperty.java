@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's BooleanProperty.
 package net.minecraft.world.level.block.state.properties;
-
-import java.util.List;
-
+import java.util.*;
 public final class BooleanProperty extends Property<Boolean> {
-    private BooleanProperty(String name) { super(name, List.of(true, false)); }
-    public static BooleanProperty create(String name) { return new BooleanProperty(name); }
-    @Override public String getName(Boolean value) { return value.toString(); }
+	private BooleanProperty(String name) { super(name, List.of(true, false)); }
+	public static BooleanProperty create(String name) { return new BooleanProperty(name); }
+	public String getName(Boolean value) { return value.toString(); }
 }
