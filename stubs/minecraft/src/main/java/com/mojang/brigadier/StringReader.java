@@ -15,7 +15,6 @@ public class StringReader {
 	public char peek() { return string.charAt(cursor); }
 	public char read() { return string.charAt(cursor++); }
 	public void skip() { cursor++; }
-	public void skipWhitespace() { while (canRead() && Character.isWhitespace(peek())) skip(); }
 	public static boolean isAllowedNumber(char c) { return c >= '0' && c <= '9' || c == '.' || c == '-'; }
 	public static boolean isAllowedInUnquotedString(char c) {
 		return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z' || c == '_' || c == '-' || c == '.' || c == '+';
@@ -50,5 +49,4 @@ public class StringReader {
 	public String readString() throws CommandSyntaxException {
 		return canRead() && (peek() == '"' || peek() == '\'') ? readQuotedString() : readUnquotedString();
 	}
-	public void expect(char c) throws CommandSyntaxException { if (!canRead() || peek() != c) throw error("Expected '" + c + "'", cursor); skip(); }
 }

@@ -5,7 +5,6 @@ import net.minecraft.resources.*;
 public interface Holder<T> {
 	T value();
 	default Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
-	default String getRegisteredName() { return unwrapKey().map(k -> k.identifier().toString()).orElse("[unregistered]"); }
 	static <T> Holder<T> direct(T value) { return new Direct<>(value); }
 	record Direct<T>(T value) implements Holder<T> {}
 	final class Reference<T> implements Holder<T> {

@@ -22,10 +22,6 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
 	default Stream<T> stream() { return listElements().map(Holder.Reference::value); }
 	default Set<java.util.Map.Entry<ResourceKey<T>, T>> entrySet() { return listElements().collect(java.util.stream.Collectors.toMap(Holder.Reference::key, Holder.Reference::value, (a, b) -> a, java.util.LinkedHashMap::new)).entrySet(); }
 	default java.util.Iterator<T> iterator() { return stream().iterator(); }
-	default Codec<T> byNameCodec() {
-		return Identifier.CODEC.flatXmap(id -> get(id).map(h -> DataResult.success(h.value())).orElseGet(() -> DataResult.error(() -> "Unknown registry key in " + key() + ": " + id)),
-				v -> Optional.ofNullable(getKey(v)).map(DataResult::success).orElseGet(() -> DataResult.error(() -> "Unknown registry element in " + key() + ": " + v)));
-	}
 	default Codec<Holder<T>> holderByNameCodec() { return Identifier.CODEC.flatXmap(id -> get(id).<DataResult<Holder<T>>>map(DataResult::success).orElseGet(() -> DataResult.error(() -> "Unknown registry key: " + id)),
 			h -> h.unwrapKey().map(k -> DataResult.success(k.identifier())).orElseGet(() -> DataResult.error(() -> "Unregistered holder " + h))); }
 	@SuppressWarnings({"unchecked", "rawtypes"})

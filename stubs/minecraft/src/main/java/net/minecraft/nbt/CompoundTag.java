@@ -18,7 +18,6 @@ public class CompoundTag implements Tag {
 	public Optional<String> getString(String key) { Tag t = get(key); return t == null ? Optional.empty() : t.asString(); }
 	public Optional<Integer> getInt(String key) { return number(key).map(Number::intValue); }
 	public int getIntOr(String key, int fallback) { return getInt(key).orElse(fallback); }
-	public Optional<CompoundTag> getCompound(String key) { Tag t = get(key); return t == null ? Optional.empty() : t.asCompound(); }
 	public <T> Optional<T> read(String key, Codec<T> codec) { Tag t = get(key); return t == null ? Optional.empty() : codec.parse(NbtOps.INSTANCE, t).result(); }
 	public CompoundTag merge(CompoundTag other) {
 		for (Map.Entry<String, Tag> e : other.tags.entrySet()) {

@@ -11,7 +11,6 @@ public class CommandContext<S> {
 	public CommandContext(S source) { this.source = source; }
 	public CommandContext<S> copy() { CommandContext<S> c = new CommandContext<>(source); c.arguments.putAll(arguments); c.command = command; c.nodes = nodes; return c; }
 	public S getSource() { return source; }
-	public String getInput() { return input; }
 	public Command<S> getCommand() { return command; }
 	public int nodeCount() { return nodes; }
 	public void withArgument(String name, Object value) { arguments.put(name, value); nodes++; }
