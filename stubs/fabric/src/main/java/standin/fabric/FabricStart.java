@@ -4,6 +4,8 @@ import com.google.gson.*;
 import com.mojang.blaze3d.vertex.*;
 import com.mojang.brigadier.*;
 import java.io.*;
+import java.lang.invoke.*;
+import java.lang.reflect.Method;
 import java.nio.file.*;
 import java.util.*;
 import mezz.jei.api.*;
@@ -33,6 +35,12 @@ import net.minecraft.server.packs.resources.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
+import org.objectweb.asm.*;
+import org.objectweb.asm.tree.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.injection.*;
+import org.spongepowered.asm.mixin.injection.callback.*;
+import org.spongepowered.asm.util.*;
 import standin.*;
 public final class FabricStart implements Hooks, FabricLoader {
 	public static final FabricStart INSTANCE = new FabricStart();
@@ -50,12 +58,59 @@ public final class FabricStart implements Hooks, FabricLoader {
 	public boolean isDevelopmentEnvironment() { return false; }
 	private synchronized <T> List<T> entrypoints(String key, Class<T> type) {
 		return (List<T>) entrypoints.computeIfAbsent(key, k -> {
-			try (Reader r = new InputStreamReader(FabricStart.class.getResourceAsStream("/fabric.mod.json"))) {
+			try {
 				List<Object> out = new ArrayList<>();
-				for (JsonElement e : JsonParser.parseReader(r).getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray(k)) out.add(Class.forName(e.getAsString()).getConstructor().newInstance());
+				for (JsonElement e : read("/fabric.mod.json").getAsJsonObject("entrypoints").getAsJsonArray(k)) out.add(Class.forName(e.getAsString()).getConstructor().newInstance());
 				return out;
 			} catch (IOException | ReflectiveOperationException e) { throw new IllegalStateException("entrypoints " + k, e); }
 		});
+	}
+	private static JsonObject read(String resource) throws IOException {
+		try (Reader r = new InputStreamReader(FabricStart.class.getResourceAsStream(resource))) { return JsonParser.parseReader(r).getAsJsonObject(); }
+	}
+	// No mixin runtime: the client mixins' @Inject(method = "onScroll", at = @At("HEAD")) into MouseHandler run here, in config order.
+	private List<Map.Entry<Method, Object>> scrollInjectors;
+	public boolean mouseScroll(long window, double x, double y) {
+		try {
+			if (scrollInjectors == null) scrollInjectors = headInjectors(MouseHandler.class, "onScroll");
+			for (var injector : scrollInjectors) {
+				CallbackInfo ci = new CallbackInfo("onScroll", true);
+				injector.getKey().invoke(injector.getValue(), window, x, y, ci);
+				if (ci.isCancelled()) return true;
+			}
+			return false;
+		} catch (IOException | ReflectiveOperationException e) { throw new IllegalStateException("mixin into onScroll", e); }
+	}
+	private static List<Map.Entry<Method, Object>> headInjectors(Class<?> target, String method) throws IOException, ReflectiveOperationException {
+		List<Map.Entry<Method, Object>> out = new ArrayList<>();
+		for (JsonElement config : read("/fabric.mod.json").getAsJsonArray("mixins")) {
+			JsonObject json = read("/" + config.getAsString());
+			for (JsonElement name : json.getAsJsonArray("client")) {
+				Class<?> mixin = Class.forName(json.get("package").getAsString() + "." + name.getAsString());
+				ClassNode node = new ClassNode();
+				try (InputStream in = mixin.getResourceAsStream(mixin.getSimpleName() + ".class")) { new ClassReader(in).accept(node, 0); }
+				if (!Annotations.<Type>getValue(Annotations.getInvisible(node, Mixin.class), "value", true).contains(Type.getType(target))) continue;
+				for (Method m : mixin.getDeclaredMethods()) {
+					Inject inject = m.getAnnotation(Inject.class);
+					if (inject == null || !List.of(inject.method()).contains(method) || Arrays.stream(inject.at()).noneMatch(at -> at.value().equals("HEAD"))) continue;
+					m.setAccessible(true);
+					out.add(Map.entry(m, applied(mixin)));
+				}
+			}
+		}
+		return out;
+	}
+	// The mixin's methods run on the target's objects; here on an object of a plain subclass of the mixin class.
+	private static Object applied(Class<?> mixin) throws ReflectiveOperationException {
+		ClassWriter w = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+		String name = Type.getInternalName(mixin);
+		w.visit(Opcodes.V21, Opcodes.ACC_PUBLIC, name + "$Applied", null, name, null);
+		MethodVisitor init = w.visitMethod(Opcodes.ACC_PUBLIC, "<init>", "()V", null, null);
+		init.visitVarInsn(Opcodes.ALOAD, 0);
+		init.visitMethodInsn(Opcodes.INVOKESPECIAL, name, "<init>", "()V", false);
+		init.visitInsn(Opcodes.RETURN);
+		init.visitMaxs(0, 0);
+		return MethodHandles.privateLookupIn(mixin, MethodHandles.lookup()).defineClass(w.toByteArray()).getConstructor().newInstance();
 	}
 	public void registerContent() { if (!entrypoints.containsKey("main")) entrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize); }
 	public void registerCommands(CommandDispatcher<CommandSourceStack> d, CommandBuildContext ctx, Commands.CommandSelection sel) { CommandRegistrationCallback.EVENT.forEach(l -> l.register(d, ctx, sel)); }
