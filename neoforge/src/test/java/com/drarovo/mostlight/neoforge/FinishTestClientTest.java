@@ -3,22 +3,19 @@ package com.drarovo.mostlight.neoforge;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.drarovo.mostlight.MostLight;
 import com.drarovo.mostlight.block.LampFinish;
 import com.drarovo.mostlight.block.LampType;
 import com.drarovo.mostlight.component.ModComponents;
 import com.drarovo.mostlight.registry.ModBlocks;
-import com.google.gson.JsonParser;
-import com.mojang.serialization.JsonOps;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.color.item.ItemTintSource;
-import net.minecraft.client.color.item.ItemTintSources;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
@@ -47,16 +44,17 @@ class FinishTestClientTest {
         assertEquals(red, Minecraft.getInstance().getBlockColors().getTintSource(plate, 0).color(plate));
         ItemStack stack = ModBlocks.stack(LampType.TABLE_LAMP, DyeColor.RED);
         stack.set(ModComponents.FINISH.get(), LampFinish.BRASS);
-        assertEquals(red, itemTint("lamp", "{\"index\":7}", stack));
-        assertEquals(0xFF000000 | LampFinish.BRASS.color(), itemTint("lamp", "{\"index\":4}", stack));
-        assertEquals(red, itemTint("switch_plate", "{}", ModBlocks.switchStack(ModBlocks.SwitchKind.LIGHT_SWITCH, DyeColor.RED)));
-        assertEquals(0xFF000000 | LampFinish.STEEL.color(), itemTint("wrench_finish", "{}", new ItemStack(ModBlocks.DESIGNER_WRENCH.get())));
+        assertEquals(red, itemTints(stack).get(0));
+        assertEquals(0xFF000000 | LampFinish.BRASS.color(), itemTints(stack).get(3));
+        assertEquals(0xFF000000 | DyeColor.BLUE.getTextureDiffuseColor(), itemTints(ModBlocks.stack(LampType.TABLE_LAMP, DyeColor.BLUE)).get(0));
+        assertEquals(List.of(red), itemTints(ModBlocks.switchStack(ModBlocks.SwitchKind.LIGHT_SWITCH, DyeColor.RED)));
+        assertEquals(List.of(0xFF000000 | LampFinish.STEEL.color()), itemTints(new ItemStack(ModBlocks.DESIGNER_WRENCH.get())));
     }
 
-    /** The item tint an item model definition would get for that type id and JSON. */
-    private static int itemTint(String type, String json, ItemStack stack) {
-        ItemTintSource source = ItemTintSources.ID_MAPPER.get(MostLight.id(type)).codec()
-                .parse(JsonOps.INSTANCE, JsonParser.parseString(json)).getOrThrow();
-        return source.calculate(stack, null, null);
+    /** The tints the game draws an item with, through its shipped item definition. */
+    private static List<Integer> itemTints(ItemStack stack) {
+        GuiGraphics graphics = new GuiGraphics();
+        graphics.renderItem(stack, 0, 0);
+        return graphics.items().getFirst().tints();
     }
 }

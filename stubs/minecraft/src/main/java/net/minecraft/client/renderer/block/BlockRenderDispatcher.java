@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's BlockRenderDispatcher and ModelManager (loads and bakes the classpath block models).
+// Stand-in for Minecraft's BlockRenderDispatcher and ModelManager (loads the classpath block models and bakes each state's blockstate variant).
 package net.minecraft.client.renderer.block;
+import com.google.gson.*;
+import com.mojang.math.*;
 import java.io.*;
 import java.util.*;
 import net.minecraft.client.renderer.block.dispatch.*;
@@ -13,6 +15,9 @@ import net.minecraft.resources.*;
 import net.minecraft.server.packs.resources.*;
 import net.minecraft.util.*;
 import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
+import org.joml.Quaternionf;
+import org.joml.Vector3f;
 import standin.*;
 public class BlockRenderDispatcher implements ModelBaker {
 	private static final BlockStateModel MISSING = new Baked(new QuadCollection.Builder().build(), Material.MISSING.bake());
@@ -32,17 +37,36 @@ public class BlockRenderDispatcher implements ModelBaker {
 			}
 		});
 		Hooks.get().resolveExtraModels(this::getModel);
+		Map<Identifier, Resource> blockstates = ResourceManager.ASSETS.listResources("blockstates", id -> id.getPath().endsWith(".json"));
+		Map<JsonElement, BlockStateModel> baked = new HashMap<>();
 		for (var block : BuiltInRegistries.BLOCK) {
-			Identifier key = BuiltInRegistries.BLOCK.getKey(block), id = key.withPath("block/" + key.getPath());
-			if (!unbaked.containsKey(id)) continue;
-			ResolvedModel model = getModel(id);
-			Baked base = new Baked(model.bakeTopGeometry(model.getTopTextureSlots(), this, new ModelState() {}), model.getTopTextureSlots().getMaterial("#particle").bake());
+			Identifier key = BuiltInRegistries.BLOCK.getKey(block);
+			Resource file = blockstates.get(key.withPath("blockstates/" + key.getPath() + ".json"));
+			if (file == null) continue;
+			JsonObject variants;
+			try (var reader = file.openAsReader()) {
+				variants = GsonHelper.getAsJsonObject(GsonHelper.parse(reader), "variants");
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
 			for (BlockState state : block.getStateDefinition().getPossibleStates()) {
-				models.put(state, Hooks.get().modifyBlockModelAfterBake(base, state, this));
+				Set<String> values = new HashSet<>();
+				state.getProperties().forEach(p -> values.add(value(p, state)));
+				variants.entrySet().stream().filter(v -> v.getKey().isEmpty() || values.containsAll(List.of(v.getKey().split(",")))).findFirst().ifPresent(v -> {
+					JsonObject variant = v.getValue().getAsJsonObject();
+					BlockStateModel base = baked.computeIfAbsent(variant, k -> {
+						ResolvedModel model = getModel(Identifier.parse(GsonHelper.getAsString(variant, "model")));
+						// the variant's y rotation, clockwise seen from above, about the block's centre
+						Transformation rotation = new Transformation(new Vector3f(), new Quaternionf().rotationY((float) Math.toRadians(-(variant.has("y") ? variant.get("y").getAsInt() : 0))), null, null);
+						return new Baked(model.bakeTopGeometry(model.getTopTextureSlots(), this, new ModelState() { public Transformation transformation() { return rotation; } }), model.getTopTextureSlots().getMaterial("#particle").bake());
+					});
+					models.put(state, Hooks.get().modifyBlockModelAfterBake(base, state, this));
+				});
 			}
 		}
 		Hooks.get().bakeExtraModels(this);
 	}
+	private static <T extends Comparable<T>> String value(Property<T> property, BlockState state) { return property.getName() + "=" + property.getName(state.getValue(property)); }
 	public ResolvedModel getModel(Identifier id) {
 		ResolvedModel model = resolved.get(id);
 		if (model == null) {

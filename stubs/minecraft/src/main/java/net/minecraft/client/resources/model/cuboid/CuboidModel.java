@@ -34,7 +34,7 @@ public record CuboidModel(Identifier parent, UnbakedGeometry geometry, Map<Strin
 				}
 				Vector3f n = m.transformDirection(new Vector3f(dir.getStepX(), dir.getStepY(), dir.getStepZ()));
 				out.addUnculledFace(new BakedQuad(p[0], p[1], p[2], p[3], 0, 0x41800000L, 0x4180000041800000L, 0x4180000000000000L, Direction.getApproximateNearest(n.x, n.y, n.z),
-						new BakedQuad.MaterialInfo(slots.getMaterial(face.get("texture").getAsString()).bake(), face.get("tintindex").getAsInt(), true, 0)));
+						new BakedQuad.MaterialInfo(slots.getMaterial(face.get("texture").getAsString()).bake(), face.has("tintindex") ? face.get("tintindex").getAsInt() : -1, true, 0)));
 			}
 		}
 		return out.build();
