@@ -90,11 +90,12 @@ public final class FabricStart implements Hooks, FabricLoader {
 				ClassNode node = new ClassNode();
 				try (InputStream in = mixin.getResourceAsStream(mixin.getSimpleName() + ".class")) { new ClassReader(in).accept(node, 0); }
 				if (!Annotations.<Type>getValue(Annotations.getInvisible(node, Mixin.class), "value", true).contains(Type.getType(target))) continue;
+				Object applied = applied(mixin);
 				for (Method m : mixin.getDeclaredMethods()) {
 					Inject inject = m.getAnnotation(Inject.class);
 					if (inject == null || !List.of(inject.method()).contains(method) || Arrays.stream(inject.at()).noneMatch(at -> at.value().equals("HEAD"))) continue;
 					m.setAccessible(true);
-					out.add(Map.entry(m, applied(mixin)));
+					out.add(Map.entry(m, applied));
 				}
 			}
 		}

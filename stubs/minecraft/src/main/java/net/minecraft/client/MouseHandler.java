@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MouseHandler (scrolls go to Hooks.mouseScroll; no mixin is applied to it).
+// Stand-in for Minecraft's MouseHandler (scrolls go to Hooks.mouseScroll, where the loader runs what hooks onScroll).
 package net.minecraft.client;
 import standin.*;
 public class MouseHandler {
