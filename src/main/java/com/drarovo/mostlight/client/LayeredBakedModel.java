@@ -6,7 +6,6 @@ import java.util.Random;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.RenderTypeLookup;
 import net.minecraft.client.renderer.model.BakedQuad;
 import net.minecraft.client.renderer.model.IBakedModel;
 import net.minecraft.client.renderer.model.ItemCameraTransforms;
@@ -88,14 +87,11 @@ public final class LayeredBakedModel implements IDynamicBakedModel {
         // Always a fresh list, so a caller can modify it without touching any sub-model's lists.
         List<BakedQuad> quads = new ArrayList<>();
         for (Layer layer : layers) {
-            // Skip a layer outside the current render pass when the block is also drawn in that
-            // layer's own pass. Without a state or a current pass, every layer is included.
-            if (state != null && current != null && layer.type != current
-                    && RenderTypeLookup.canRenderInLayer(state, layer.type)) {
+            // Skip a layer outside the current render pass. Without a state or a current pass,
+            // every layer is included.
+            if (state != null && current != null && layer.type != current) {
                 continue;
             }
-            // Reached for layers of the current pass and for layers the state is never drawn in;
-            // the latter are added again in every pass.
             quads.addAll(layer.model.getQuads(state, side, rand, data));
         }
         return quads;

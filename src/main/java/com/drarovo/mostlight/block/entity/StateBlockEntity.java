@@ -134,6 +134,7 @@ public abstract class StateBlockEntity extends TileEntity {
         // Type 10 is the compound tag type. Any other type under the key is ignored.
         if (tag.func_150297_b(STATE_KEY, 10)) {
             pending = tag.func_74775_l(STATE_KEY).func_74737_b();
+            lastBase = null; lastFull = null;
             // If a block is already known, the tag is parsed at once. Otherwise parsing waits for
             // fullState or storeState.
             if (stored != null) resolve(stored.func_177230_c());

@@ -96,9 +96,10 @@ public class GameTestHelper {
 
     /** Calls {@code consumer} on every position in the structure volume, relative coordinates. */
     public void forEveryBlockInStructure(Consumer<BlockPos> consumer) {
-        // The corners passed are (0, 1, 0) and (9, 6, 9); y starts at 1, not 0.
-        for (BlockPos pos : BlockPos.func_191531_b(0, 1, 0, SIZE_X, 1 + SIZE_Y, SIZE_Z)) {
-            consumer.accept(pos);
+        // The corners passed are (0, 1, 0) and (8, 5, 8), both inclusive; y starts at 1, not 0.
+        for (BlockPos pos : BlockPos.func_191531_b(0, 1, 0, SIZE_X - 1, SIZE_Y, SIZE_Z - 1)) {
+            // The iterated position is mutable, so it is copied.
+            consumer.accept(pos.func_185334_h());
         }
     }
 
