@@ -130,7 +130,7 @@ pairs((i, j) -> {
 ResolvedModel model = baker.getModel(segment(0, i, j, StripModel.this.variants.get(vv), ll == 1));
 // Only quads with a null cull face are taken, so no template quad is culled against a neighbour.
 templates[vv][ll][s][i][j] = model.bakeTopGeometry(model.getTopTextureSlots(), baker, shift)
-.getQuads((Direction) null);
+.getQuads(null);
 });
 }
 }
@@ -196,7 +196,7 @@ if (!(state.getBlock() instanceof LightStripBlock)) {
 return;
 }
 // Layout from the block entity render data, or the default layout
-int layout = level.getBlockEntityRenderData(pos) instanceof Integer stored ? stored : 37449;
+int layout = level.getBlockEntityRenderData(pos) instanceof Integer stored ? stored : LightStripBlock.DEFAULT_LAYOUT;
 boolean lit = LampBlock.isLit(state);
 for (int seg : LightStripBlock.segments(level, pos, state, layout)) {
 for (BakedQuad quad : segmentQuads(seg, lit ? 1 : 0)) {
