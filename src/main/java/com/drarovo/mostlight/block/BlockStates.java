@@ -33,8 +33,7 @@ public final class BlockStates {
         TileEntity entity = world.func_175625_s(pos);
         // Without a StateBlockEntity at pos, the state is returned unchanged.
         if (entity instanceof StateBlockEntity) {
-            IBlockState full = ((StateBlockEntity) entity).fullState(state);
-            return full;
+            return ((StateBlockEntity) entity).fullState(state);
         }
         return state;
     }
@@ -61,7 +60,7 @@ public final class BlockStates {
         if (raw.func_177230_c() != state.func_177230_c()
                 || raw.func_177230_c().func_176201_c(raw) != state.func_177230_c().func_176201_c(state)) {
             // Place without notifications or observers; notification follows once the full state is stored.
-            int quiet = flags & ~3 | 0x10;
+            int quiet = flags & ~3 | NO_OBSERVERS;
             // quiet clears the two low bits and sets 0x10, so flags 3 gives 0x10 and 0x13 also
             // gives 0x10. A failed placement returns false before the entity is touched.
             if (!world.func_180501_a(pos, state, quiet)) {

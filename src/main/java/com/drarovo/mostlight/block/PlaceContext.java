@@ -3,7 +3,6 @@ package com.drarovo.mostlight.block;
 import java.util.Arrays;
 import java.util.Comparator;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;

@@ -1,6 +1,5 @@
 package com.drarovo.mostlight.client;
 
-import com.google.common.collect.UnmodifiableIterator;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -14,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,7 +79,7 @@ public final class ModelRegistration {
             }
             ModelResourceLocation model = new ModelResourceLocation(id, "inventory");
             // Items with subtypes or a colour property get the same inventory model for each of the 16 metas.
-            int metas = item.func_77614_k() || coloured(item) ? 16 : 1;
+            int metas = item.func_77614_k() || coloured(item) ? COLOURS : 1;
             // The || binds tighter than ?:, so metas is 16 when either test holds and 1 otherwise.
             // Every meta points at the same model location.
             for (int meta = 0; meta < metas; meta++) {
