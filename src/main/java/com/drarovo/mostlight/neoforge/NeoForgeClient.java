@@ -41,7 +41,7 @@ public final class NeoForgeClient {
 
         @SubscribeEvent
         static void blockColors(RegisterColorHandlersEvent.BlockTintSources event) {
-            LampColors.blocks((colour, blocks) -> event.register(colour, blocks));
+            LampColors.blocks((sources, block) -> event.register(sources, block));
         }
 
         @SubscribeEvent

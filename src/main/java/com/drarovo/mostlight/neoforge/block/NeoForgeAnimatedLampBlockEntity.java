@@ -6,6 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.model.data.ModelData;
 import net.neoforged.neoforge.model.data.ModelProperty;
 
 /**
@@ -39,8 +40,8 @@ public class NeoForgeAnimatedLampBlockEntity extends AnimatedLampBlockEntity {
     }
 
     @Override
-    public net.neoforged.neoforge.model.data.ModelData getModelData() {
-        return net.neoforged.neoforge.model.data.ModelData.builder()
+    public ModelData getModelData() {
+        return ModelData.builder()
                 .with(ANIMATED, partsAnimated())
                 .build();
     }

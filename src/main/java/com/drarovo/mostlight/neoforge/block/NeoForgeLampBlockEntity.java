@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.model.data.ModelData;
 import net.neoforged.neoforge.model.data.ModelProperty;
 
 /** {@link LampBlockEntity} no NeoForge: a sincronizacao usa
@@ -39,13 +40,13 @@ public class NeoForgeLampBlockEntity extends LampBlockEntity {
     }
 
     @Override
-    public net.neoforged.neoforge.model.data.ModelData getModelData() {
+    public ModelData getModelData() {
         // So blocos de fita levam o layout para o modelo
         if (!(getBlockState().getBlock() instanceof LightStripBlock)) {
             // Models that read STRIP_LAYOUT must handle it being missing.
-            return net.neoforged.neoforge.model.data.ModelData.EMPTY;
+            return ModelData.EMPTY;
         }
-        return net.neoforged.neoforge.model.data.ModelData.builder()
+        return ModelData.builder()
                 .with(STRIP_LAYOUT, stripLayout())
                 .build();
     }
