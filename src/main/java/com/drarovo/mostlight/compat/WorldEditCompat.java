@@ -39,7 +39,7 @@ public final class WorldEditCompat {
       @SuppressWarnings({"unchecked", "rawtypes"})
       var priorityClass = (Class<Enum>) Class.forName(REORDER + "$PlacementPriority");
       @SuppressWarnings("unchecked")
-      Object lampStage = Enum.valueOf(priorityClass, "FINAL");
+      Object tallLampStage = Enum.valueOf(priorityClass, "FINAL");
       @SuppressWarnings("unchecked")
       Object needsSupportStage = Enum.valueOf(priorityClass, "LAST");
       var blockTypes = Class.forName("com.sk89q.worldedit.world.block.BlockTypes");
@@ -54,7 +54,7 @@ public final class WorldEditCompat {
         // Tall lamps are tested first, so they take FINAL even if they would also match the next
         // branch.
         if (block instanceof TallLampBlock) {
-          stage = lampStage;
+          stage = tallLampStage;
         } else if (block instanceof LampBlock && !(block instanceof CubeLampBlock) || block instanceof LightSwitchBlock) {
           stage = needsSupportStage;
         }
