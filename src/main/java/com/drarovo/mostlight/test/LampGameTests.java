@@ -35,7 +35,7 @@ import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
-/** The lamp jobs as a player does them: placing, the wrench, the switch, drops and the workbench. */
+/** The lamp features as a player uses them: placing, the wrench, the switch, drops and the workbench. */
 public class LampGameTests {
     // the test floor is at y 0; lamps stand on it
     static final BlockPos FLOOR = new BlockPos(4, 0, 4);

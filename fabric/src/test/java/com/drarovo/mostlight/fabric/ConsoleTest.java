@@ -13,7 +13,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 2, 10, 11 on Fabric: the config file and the console commands. */
+/** On Fabric: the config file and the console commands. */
 class ConsoleTest {
     @Test
     void commandsUseTheConfigFile(@TempDir Path dir) throws IOException {

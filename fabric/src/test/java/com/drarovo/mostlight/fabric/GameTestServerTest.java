@@ -20,7 +20,7 @@ import net.minecraft.world.item.DyeColor;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 1, 3–8, 19, 22: the Fabric server registers everything and passes every registered game test. */
+/** The Fabric server registers everything and passes every registered game test. */
 class GameTestServerTest {
     @Test
     void registersEverythingAndPassesEveryGameTest(@TempDir Path dir) {

@@ -16,7 +16,7 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 17 and 9 on Fabric: the JEI check, and the workbench recipes the client got on joining. */
+/** On Fabric: the JEI check, and the workbench recipes the client got on joining. */
 class JeiCheckClientTest {
     private static List<WorkbenchRecipe> server;
     private static List<WorkbenchRecipe> client;

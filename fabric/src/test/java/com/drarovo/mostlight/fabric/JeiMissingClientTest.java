@@ -8,7 +8,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 17 without JEI: the check logs its failure and stops the client. */
+/** Without JEI: the check logs its failure and stops the client. */
 class JeiMissingClientTest {
     @Test
     void jeiCheckFailsWithoutJei(@TempDir Path dir) {

@@ -18,7 +18,7 @@ import net.minecraft.world.item.DyeColor;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules the jobs rest on: game-test ids and namespace selection, tints per index. */
+/** The rules the features rest on: game-test ids and namespace selection, tints per index. */
 class RulesTest {
     @Test
     void gameTestIdsEnvironmentsAndStructures() {

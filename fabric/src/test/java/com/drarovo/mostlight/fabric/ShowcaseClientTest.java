@@ -15,7 +15,7 @@ import net.minecraft.world.item.DyeColor;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 18: the showcase director builds every lamp type in every colour, one image per row, and stops. */
+/** The showcase director builds every lamp type in every colour, one image per row, and stops. */
 class ShowcaseClientTest {
     @Test
     void showcaseBuildsEveryLamp(@TempDir Path dir) throws IOException {

@@ -12,7 +12,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 2, 10, 11 on NeoForge: the config file read into the spec, and the console commands. */
+/** On NeoForge: the config file read into the spec, and the console commands. */
 class ConsoleTest {
     @Test
     void commandsUseTheConfigFile(@TempDir Path dir) throws IOException {

@@ -23,7 +23,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 16 and 12 on NeoForge: the finish test director, and the block and item tints it relies on. */
+/** On NeoForge: the finish test director, and the block and item tints it relies on. */
 class FinishTestClientTest {
     @Test
     void finishTestPassesAndTintsAreRegistered(@TempDir Path dir) throws IOException {

@@ -18,7 +18,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 17 and 9 on NeoForge: the JEI check, and the workbench recipes the client got on joining. */
+/** On NeoForge: the JEI check, and the workbench recipes the client got on joining. */
 class JeiCheckClientTest {
     private static List<WorkbenchRecipe> server;
     private static List<WorkbenchRecipe> client;

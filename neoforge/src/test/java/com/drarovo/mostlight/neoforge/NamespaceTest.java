@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs 19–22 and 2: the namespace selector keeps the compat and storage tests alone; with the WorldEdit and Create
+ * The namespace selector keeps the compat and storage tests alone; with the WorldEdit and Create
  * stand-ins loaded their tests check what the compat registered, the storage tests pass without their mods; a missing
  * config file is written.
  */
