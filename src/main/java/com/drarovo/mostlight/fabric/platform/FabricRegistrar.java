@@ -21,7 +21,6 @@ if (this.registry == null) {
 throw new IllegalArgumentException("Unknown registry " + key.identifier());
 }
 }
-@SuppressWarnings("unchecked")
 @Override
 public <I extends T> Supplier<I> register(String name, Supplier<? extends I> factory) {
 // The factory is called once, right away, and its value is registered under the `mostlight`
